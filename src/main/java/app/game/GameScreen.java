@@ -1,0 +1,152 @@
+package app.game;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.graphics.g2d.h_2;
+
+import app.tournament.ProgressionRenderer;
+import app.tournament.ScreenTransition;
+import app.tournament.StartScreen;
+
+import audio.MusicAsset;
+import audio.SoundAsset;
+import camera.GameCamera;
+import engine.AppBase;
+import engine.Engine;
+import loading.AssetStore;
+import viewport.BaseViewport;
+import viewport.FixedViewport;
+
+public class GameScreen extends AppBase {
+  public PrefsStore settings;
+  public GameHost platform;
+  public GameCamera stage;
+  public BaseViewport hud;
+  public h_2 batch;
+  public AssetStore assets;
+  public TextureAtlas atlas;
+  public BitmapFont titleFont;
+  public BitmapFont bodyFont;
+  public BitmapFont labelFont;
+  public BitmapFont scoreFont;
+  public BitmapFont captionFont;
+  public BitmapFont smallFont;
+  public BitmapFont subtitleFont;
+  public BitmapFont tinyFont;
+  /**
+   * Stays 0 until the first frame after loading finishes, then becomes 1 so that setup runs only
+   * once.
+   */
+  private int loadStep = 0;
+
+  public GameScreen(PrefsStore settings, GameHost platform) {
+    this.settings = settings;
+    this.platform = platform;
+  }
+
+  /**
+   * The shared params object keeps values from earlier calls, so every call sets the same three
+   * fields.
+   */
+  private BitmapFont createFont(FreeTypeFontGenerator generator, FreeTypeFontGenerator.FreeTypeFontParameter params, int size, float border, Color color) {
+    params.a = size;
+    params.g = border;
+    params.h = color;
+    BitmapFont font = generator.generateFont(params);
+    b_2 tex = font.x().f();
+    tex.I(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+    return font;
+  }
+
+  private void loadSounds() {
+    assets.load("referee-whistle.wav", SoundAsset.class);
+    assets.load("soccerKnee.mp3", SoundAsset.class);
+    assets.load("crossbar.mp3", SoundAsset.class);
+    assets.load("nextButton.wav", SoundAsset.class);
+    assets.load("backButton.wav", SoundAsset.class);
+    assets.load("cheer.mp3", MusicAsset.class);
+    assets.load("game-music.mp3", MusicAsset.class);
+    assets.load("Uefa_CL_Music.mp3", MusicAsset.class);
+    // The atlas is queued along with the audio, and render reads it into atlas only after loading
+    // completes.
+    assets.load("PackTextures.atlas", TextureAtlas.class);
+  }
+
+  private void loadFonts() {
+    FreeTypeFontGenerator gen = new FreeTypeFontGenerator(Engine.files.resolve("fonts/Qatar2022ArabicBold.ttf"));
+    FreeTypeFontGenerator.FreeTypeFontParameter params = new FreeTypeFontGenerator.FreeTypeFontParameter();
+    titleFont = createFont(gen, params, 34, 1.0F, new Color(1.1244445F, 0.5921569F, 1.0F, 1.0F));
+    subtitleFont = createFont(gen, params, 28, 0.5F, new Color(1.1244445F, 0.5921569F, 1.0F, 1.0F));
+    bodyFont = createFont(gen, params, 20, 0.5F, new Color(0.54509807F, 0.70980394F, 1.0F, 1.0F));
+    smallFont = createFont(gen, params, 16, 0.5F, new Color(0.54509807F, 0.70980394F, 1.0F, 1.0F));
+    labelFont = createFont(gen, params, 22, 0.5F, new Color(0.5254902F, 0.8392157F, 1.0F, 1.0F));
+    scoreFont = createFont(gen, params, 30, 0.5F, new Color(0.6431373F, 1.0F, 0.99607843F, 1.0F));
+    captionFont = createFont(gen, params, 16, 0.5F, new Color(0.6431373F, 1.0F, 0.99607843F, 1.0F));
+    tinyFont = createFont(gen, params, 13, 0.5F, new Color(0.6431373F, 1.0F, 0.99607843F, 1.0F));
+  }
+
+  @Override
+  public void dispose() {
+    super.dispose();
+    batch.a();
+    titleFont.a();
+    bodyFont.a();
+    smallFont.a();
+    labelFont.a();
+    scoreFont.a();
+    captionFont.a();
+    subtitleFont.a();
+    tinyFont.a();
+    assets.dispose();
+  }
+
+  @Override
+  public void resize(int width, int height) {
+    super.resize(width, height);
+    hud.update(width, height);
+  }
+
+  @Override
+  public void create() {
+    this.stage = new GameCamera();
+    // Fixed 440x782 world. The camera is centered at half of each, 220x391, so the origin sits at
+    // the bottom-left corner.
+    this.hud = new FixedViewport(440.0F, 782.0F, stage);
+    this.hud.apply();
+    this.stage.setToOrtho(false);
+    this.stage.position.set(220.0F, 391.0F, 0.0F);
+    this.batch = new h_2();
+    this.assets = new AssetStore();
+    loadSounds();
+    loadFonts();
+    // This screen is shown while assets load, and render replaces it with StartScreen once loading
+    // is done.
+    setScreen(new ProgressionRenderer(this));
+  }
+
+  @Override
+  public void render() {
+    super.render();
+    stage.update();
+    batch.P(stage.combined);
+    hud.apply();
+
+    // Runs once, as soon as every queued asset has finished loading.
+    if (!assets.update() || !assets.isFinished() || loadStep != 0) {
+      return;
+    }
+
+    // loadStep is bumped before the screen switch, so every later frame returns early at the check
+    // above.
+    assets.finishLoading();
+    loadStep++;
+    atlas = assets.get("PackTextures.atlas", TextureAtlas.class);
+    assets.get("game-music.mp3", MusicAsset.class).setLooping(true);
+    assets.get("Uefa_CL_Music.mp3", MusicAsset.class).setLooping(true);
+    setScreen(new ScreenTransition(getScreen(), new StartScreen(this)));
+  }
+}

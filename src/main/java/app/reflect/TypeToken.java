@@ -1,0 +1,64 @@
+package app.reflect;
+
+import j5.b_2;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+public class TypeToken<T> {
+
+    final Type type;
+
+    /**
+     * Hash of the type, computed once in each constructor; the type is final, so the cached value
+     * never goes stale.
+     */
+    final int hash;
+
+    protected TypeToken() {
+        this.type = resolveSuperTypeArgument(TypeToken.class);
+        b_2.e(type);
+        hash = type.hashCode();
+    }
+
+    /**
+     * Equality rests on the type alone, matching the hash taken from the same type.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        return (o instanceof TypeToken && b_2.d(type,
+                ((TypeToken<?>) o).type));
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.hash;
+    }
+
+    @Override
+    public final String toString() {
+        return b_2.g(this.type);
+    }
+
+    TypeToken(Type paramType) {
+        this.type = b_2.a(j5.a_2.b(paramType));
+        b_2.e(this.type);
+        this.hash = this.type.hashCode();
+    }
+
+    /**
+     * Takes the first actual type argument of the class's generic superclass; a superclass given
+     * as a plain Class has none, so this throws.
+     */
+    static Type resolveSuperTypeArgument(Class<?> clazz) {
+        Type type = clazz.getGenericSuperclass();
+        if (type instanceof Class)
+            throw new RuntimeException("Missing type parameter.");
+        ParameterizedType parameterizedType = (ParameterizedType) type;
+        return b_2.a(parameterizedType.getActualTypeArguments()[0]);
+    }
+
+    public static <T> TypeToken<T> of(Class<T> type) {
+        return new TypeToken<T>(type);
+    }
+}
