@@ -27,4 +27,6 @@ public class CloseButton extends c_2 {
     public boolean hitTest(g_2 e) {
         return closeButton.q(e);
     }
+
+    public boolean x1(g_2 e) { return hitTest(e); }
 }

@@ -33,4 +33,6 @@ public class CupButton extends c_2 {
     public boolean hitTest(g_2 e) {
         return button.q(e);
     }
+
+    public boolean x1(g_2 e) { return hitTest(e); }
 }

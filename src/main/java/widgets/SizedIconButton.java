@@ -24,7 +24,7 @@ public class SizedIconButton extends c_2 {
     public static int defaultSize = 1;
     private ImageButton button;
 
-    public SizedIconButton(String imageRegion, int size) {
+    public SizedIconButton(String imageRegion, float size) {
         // Throws ClassCastException unless the current screen is a GameScreen.
         GameScreen screen = (GameScreen) Engine.instance.getScreen();
         // The small values are the large ones divided by 1.4: 46/1.4 ≈ 32.857 and 80/1.4 ≈ 57.143.
@@ -44,6 +44,8 @@ public class SizedIconButton extends c_2 {
     public boolean hitTest(g_2 e) {
         return button.q(e);
     }
+
+    public boolean x1(g_2 e) { return hitTest(e); }
 
     public void setIcon(String imageRegion, int size) {
         // This must match the constructor's icon sizes. Only the icon image changes here; the

@@ -46,4 +46,8 @@ public class TextImageButton extends c_2 {
         return button.q(e);
     }
 
+    public boolean x1(g_2 e) { return hitTest(e); }
+
+    public boolean addClickListener(g_2 e) { return hitTest(e); }
+
 }

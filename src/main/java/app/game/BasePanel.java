@@ -2,19 +2,19 @@ package app.game;
 
 import com.badlogic.gdx.scenes.scene2d.ui.c_2;
 
-import skins.PanelSkin;
-import ui.DialogImage;
+import s1.h_2;
+import u1.a_2;
 
 /**
  * Base for panels. Subclasses implement the three hooks below, which this class never calls
  * itself.
  */
 public abstract class BasePanel extends c_2 {
-  public PanelSkin skin;
+  public h_2 skin;
   public int offsetX;
   public int offsetY;
   public boolean pauseRequested;
-  protected DialogImage dialogImage;
+  protected a_2 animator;
   public String musicKey = "game-music";
 
   public abstract void setupLayout();

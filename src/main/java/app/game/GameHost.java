@@ -19,4 +19,28 @@ public interface GameHost {
   boolean isConnected();
   boolean isSignedIn();
   void signIn();
+  void onMenuOpened();
+  String getStoreName();
+  default String getPlatformName() { return getStoreName(); }
+  String getStoreUrl(String appId);
+  String getItemLink(String id);
+  void initializeAds();
+  default void setBannerVisible(boolean visible) { if (visible) showBanner(); else hideBanner(); }
+  void shareApp();
+  boolean isRewardEarned();
+  void setRewardEarned(boolean earned);
+  boolean isInterstitialLoaded();
+  boolean isInterstitialClosed();
+  boolean isRewardedVideoLoaded();
+  void showRewardedVideo();
+  boolean isFallbackVideoLoaded();
+  void showFallbackVideo();
+  default boolean isAdLoaded() { return isRewardedVideoLoaded(); }
+  default void showAd() { showRewardedVideo(); }
+  default boolean isBackupAdLoaded() { return isFallbackVideoLoaded(); }
+  default void showBackupAd() { showFallbackVideo(); }
+  default boolean isVideoAdLoaded() { return isRewardedVideoLoaded(); }
+  default void showVideoAd() { showRewardedVideo(); }
+  default boolean isRewardedAdLoaded() { return isFallbackVideoLoaded(); }
+  default void showRewardedAd() { showFallbackVideo(); }
 }

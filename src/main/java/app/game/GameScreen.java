@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.h_2;
 
 import app.tournament.ProgressionRenderer;
 import app.tournament.ScreenTransition;
-import app.tournament.StartScreen;
+import app.tournament.MainMenuScreen;
 
 import audio.MusicAsset;
 import audio.SoundAsset;
@@ -37,6 +37,7 @@ public class GameScreen extends AppBase {
   public BitmapFont smallFont;
   public BitmapFont subtitleFont;
   public BitmapFont tinyFont;
+  public BitmapFont font;
   /**
    * Stays 0 until the first frame after loading finishes, then becomes 1 so that setup runs only
    * once.
@@ -87,6 +88,7 @@ public class GameScreen extends AppBase {
     scoreFont = createFont(gen, params, 30, 0.5F, new Color(0.6431373F, 1.0F, 0.99607843F, 1.0F));
     captionFont = createFont(gen, params, 16, 0.5F, new Color(0.6431373F, 1.0F, 0.99607843F, 1.0F));
     tinyFont = createFont(gen, params, 13, 0.5F, new Color(0.6431373F, 1.0F, 0.99607843F, 1.0F));
+    font = subtitleFont;
   }
 
   @Override
@@ -123,7 +125,7 @@ public class GameScreen extends AppBase {
     this.assets = new AssetStore();
     loadSounds();
     loadFonts();
-    // This screen is shown while assets load, and render replaces it with StartScreen once loading
+    // This screen is shown while assets load, and render replaces it with MainMenuScreen once loading
     // is done.
     setScreen(new ProgressionRenderer(this));
   }
@@ -147,6 +149,6 @@ public class GameScreen extends AppBase {
     atlas = assets.get("PackTextures.atlas", TextureAtlas.class);
     assets.get("game-music.mp3", MusicAsset.class).setLooping(true);
     assets.get("Uefa_CL_Music.mp3", MusicAsset.class).setLooping(true);
-    setScreen(new ScreenTransition(getScreen(), new StartScreen(this)));
+    setScreen(new ScreenTransition(getScreen(), new MainMenuScreen(this)));
   }
 }

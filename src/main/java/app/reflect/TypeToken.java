@@ -1,6 +1,7 @@
 package app.reflect;
 
-import j5.b_2;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -16,8 +17,8 @@ public class TypeToken<T> {
     final int hash;
 
     protected TypeToken() {
-        this.type = resolveSuperTypeArgument(TypeToken.class);
-        b_2.e(type);
+        this.type = resolveSuperTypeArgument(getClass());
+        $Gson$Preconditions.checkArgument(!(type instanceof Class<?>) || !((Class<?>) type).isPrimitive());
         hash = type.hashCode();
     }
 
@@ -26,7 +27,7 @@ public class TypeToken<T> {
      */
     @Override
     public final boolean equals(Object o) {
-        return (o instanceof TypeToken && b_2.d(type,
+        return (o instanceof TypeToken && $Gson$Types.equals(type,
                 ((TypeToken<?>) o).type));
     }
 
@@ -37,12 +38,12 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return b_2.g(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 
     TypeToken(Type paramType) {
-        this.type = b_2.a(j5.a_2.b(paramType));
-        b_2.e(this.type);
+        this.type = $Gson$Types.canonicalize($Gson$Preconditions.checkNotNull(paramType));
+        $Gson$Preconditions.checkArgument(!(this.type instanceof Class<?>) || !((Class<?>) this.type).isPrimitive());
         this.hash = this.type.hashCode();
     }
 
@@ -55,7 +56,7 @@ public class TypeToken<T> {
         if (type instanceof Class)
             throw new RuntimeException("Missing type parameter.");
         ParameterizedType parameterizedType = (ParameterizedType) type;
-        return b_2.a(parameterizedType.getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(parameterizedType.getActualTypeArguments()[0]);
     }
 
     public static <T> TypeToken<T> of(Class<T> type) {

@@ -153,7 +153,7 @@ public class TournamentSaveLoadScreen extends BasePanel {
 				slots[i].T0().A(10).l(45);
 
 				// The icon's atlas region name is the team name followed by "Icon".
-				u1.a_2 icon = new u1.a_2(this.game.atlas.m(team.name + "Icon"));
+				u1.a_2 icon = new u1.a_2(this.game.atlas.m(team.id + "Icon"));
 
 				slots[i].T0().A(10).l(45);
 				slots[i].U0(icon).l(34).A(34);
@@ -161,7 +161,7 @@ public class TournamentSaveLoadScreen extends BasePanel {
 				// For slot index 2 in a "Euro_Cup" tournament with team label France, this reads
 				// "EURO 3 - FRANCE".
 				Label table = new Label(
-						tournamentName + " " + (i + 1) + " - " + team.label.toUpperCase(Locale.ROOT),
+						tournamentName + " " + (i + 1) + " - " + team.name.toUpperCase(Locale.ROOT),
 						new Label.LabelStyle(this.game.smallFont, new Color(0, 1, 0.89411765f, 1)));
 				table.B0(8);
 				slots[i].U0(table).A(230).l(45);
@@ -183,7 +183,7 @@ public class TournamentSaveLoadScreen extends BasePanel {
 				if (caller instanceof GroupDrawScreen) {
 					GroupDrawScreen screen = (GroupDrawScreen) caller;
 					if (teamSelected == null) {
-						screen.loadTeams(TournamentSaveLoadScreen.this.game.settings);
+						screen.onViewportChanged(TournamentSaveLoadScreen.this.game.settings);
 						TournamentSaveLoadScreen.this.game
 								.setScreen(new ScreenTransition(screen, new TournamentScreen(TournamentSaveLoadScreen.this.game)));
 					} else {

@@ -24,6 +24,7 @@ public abstract class BaseScreen extends BasePanel implements Screen {
     protected boolean packTeamsUnlocked;
     protected BallEffect[] ballEffects;
     public com.badlogic.gdx.scenes.scene2d.ui.c_2 stage;
+    protected DialogImage blackScreen;
 
     public GameScreen game;
     public boolean isFading, isReady, isLocked, isBusy, videoAdPending, isOverlayShown;
@@ -72,6 +73,12 @@ public abstract class BaseScreen extends BasePanel implements Screen {
                     true, this).c(skin);
         }
         return false;
+    }
+
+    /** The reward button's video request: action 6, which the screen's setupLayout shows. */
+    public void requestReward() {
+        offsetX = 6;
+        setupLayout();
     }
 
     @Override

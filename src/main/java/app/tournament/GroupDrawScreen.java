@@ -75,7 +75,7 @@ public class GroupDrawScreen extends BaseScreen {
                 draw = new int[][]{{11, 4, 9, 1}, {15, 3, 14, 7}, {8, 12, 5, 10}, {0, 2, 6, 13}};
                 break;
             case "African_Cup":
-                draw = new int[][]{{3, 2, 4, 8}, {20, 12, 16, 24}, {18, 11, 9, 5}, {19, 6, 22, 13}, {0, 14, 7, 21}, {23, 15, 10, 17}};
+                draw = new int[][]{{3, 2, 4, 8}, {20, 12, 16, 1}, {18, 11, 9, 5}, {19, 6, 22, 13}, {0, 14, 7, 21}, {23, 15, 10, 17}};
                 break;
             case "Asian_Cup":
                 draw = new int[][]{{2, 1, 19, 4}, {0, 8, 18, 13}, {17, 3, 9, 14}, {5, 6, 22, 23}, {16, 15, 10, 11}, {7, 21, 12, 20}};
@@ -152,10 +152,10 @@ public class GroupDrawScreen extends BaseScreen {
                 Team src = teams[draw[i][j]];
                 // Groups hold fresh copies whose third argument is the 1-based seat in the group
                 // (1 to 4, or 1 to 5). The locked flag is not carried over.
-                groups[i][j] = new Team(src.name, src.code, j + 1, src.strength);
-                groups[i][j].attack = src.attack;
-                groups[i][j].defense = src.defense;
-                groups[i][j].speed = src.speed;
+                groups[i][j] = new Team(src.id, src.name, j + 1, src.details);
+                groups[i][j].power = src.power;
+                groups[i][j].tempo = src.tempo;
+                groups[i][j].stamina = src.stamina;
             }
         }
     }
@@ -188,16 +188,16 @@ public class GroupDrawScreen extends BaseScreen {
                 // Columns: name;code;strength;attack;defense;speed.
                 String[] fields = entries[i].split(";");
                 teams[(i - 1)] = new Team(fields[0], fields[1], i, Float.valueOf(fields[2]).floatValue());
-                teams[(i - 1)].attack = Float.parseFloat(fields[3]);
-                teams[(i - 1)].defense = Float.parseFloat(fields[4]);
-                teams[(i - 1)].speed = Float.parseFloat(fields[5]);
+                teams[(i - 1)].power = Float.parseFloat(fields[3]);
+                teams[(i - 1)].tempo = Float.parseFloat(fields[4]);
+                teams[(i - 1)].stamina = Float.parseFloat(fields[5]);
                 // While the pack is not unlocked, teams whose name appears in the pack's name list
                 // are marked locked.
                 if (!packTeamsUnlocked) {
-                    for (int idx = 0; idx < clubNames.length; idx++) {
-                        if (teams[(i - 1)].name.equals(rosterSource[idx])) {
+                    for (int idx = 0; idx < rosterSource.length; idx++) {
+                        if (teams[(i - 1)].id.equals(rosterSource[idx])) {
                             Team team = teams[(i - 1)];
-                            team.locked = true;
+                            team.active = true;
                         }
                     }
                 }
@@ -207,7 +207,7 @@ public class GroupDrawScreen extends BaseScreen {
 
     @Override
     public void openNextScreen() {
-        game.setScreen(new TransitionScreen(game.getScreen(), new TournamentMenuScreen(game)));
+        game.setScreen(new TransitionScreen(game.getScreen(), new NewGameScreen(game)));
     }
 
     @Override
@@ -245,6 +245,7 @@ public class GroupDrawScreen extends BaseScreen {
         prefs.putBoolean("isKnockOutRounds" + tourIndex, false);
         prefs.putBoolean("isAway" + tourIndex, false);
         prefs.putBoolean("isPlayersResultsUpdated" + tourIndex, false);
+        prefs.putBoolean("isHomeAway" + tourIndex, false);
         // Knockout grids are cleared so results from an earlier tournament in this slot do not
         // carry over.
         prefs.putValueGrid("teamsRound16" + tourIndex, null);
@@ -253,7 +254,7 @@ public class GroupDrawScreen extends BaseScreen {
         prefs.putValueGrid("teamsRound2" + tourIndex, null);
         prefs.putValueGrid("teamsRound2Losers" + tourIndex, null);
         prefs.putString("ballSelected" + tourIndex, "ball1");
-        prefs.putInt("ballSelected" + tourIndex + "Index", 0);
+        prefs.putInt("fieldSelected" + tourIndex + "Index", 0);
         prefs.putString("levelSelected" + tourIndex, "easy");
         game.settings.putInt("levelSelected" + tourIndex + "Index", 0);
         prefs.putString("fieldSelected" + tourIndex, "field1");
@@ -270,7 +271,7 @@ public class GroupDrawScreen extends BaseScreen {
     public void setupLayout() {
         // Action 4 saves the draw and opens the tournament. Otherwise an ad is shown, falling back
         // to the backup ad. If neither is loaded, videoAdPending is set.
-        if (pendingAction == 4) {
+        if (offsetX == 4) {
             onViewportChanged(game.settings);
             game.setScreen(new TransitionScreen(game.getScreen(),
                     new TournamentScreen(game)));

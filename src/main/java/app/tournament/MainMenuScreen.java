@@ -110,7 +110,7 @@ public class MainMenuScreen extends BaseScreen {
                 // This is the same call bindEvents makes, and it is made before every dialog here
                 // opens.
                 stage.v0(blackScreen);
-                dialog.b(skin);
+                dialog.addListener(skin);
                 return super.i(event, x, y, pointer, button);
             }
         });
@@ -186,7 +186,7 @@ public class MainMenuScreen extends BaseScreen {
                 game.settings.putString("musicSelected", musicKey);
                 FriendlyDialog dialog = new FriendlyDialog(screen);
                 stage.v0(blackScreen);
-                dialog.b(skin);
+                dialog.addListener(skin);
                 return true;
             }
         });

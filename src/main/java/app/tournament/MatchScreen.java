@@ -101,6 +101,7 @@ public class MatchScreen extends BaseScreen {
     private boolean isHomeAway;
 
     private final World world;
+    private final s1.h_2 viewport = skin;
     private boolean awaitingTourStart;
     private boolean adPending;
     private boolean interstitialPending;
@@ -358,7 +359,7 @@ public class MatchScreen extends BaseScreen {
             musicKey = system.getString("musicSelected" + tour);
 
             isTourMatch = (true);
-            tourName = (system.getString("tourSelected"));
+            tourName = (system.getString("tourSelected" + tour));
             round = (system.getInt("round" + tour));
             isAway = (system.getBoolean("isAway" + tour, false));
             isPlayer1AtHome = (system.getBoolean("isPlayer1AtHome" + tour, false));
@@ -700,7 +701,7 @@ public class MatchScreen extends BaseScreen {
                                 homeTeam.team.matchGoals =(lastScoreTeam1);
                                 awayTeam.team.matchGoalsAgainst =(lastScoreTeam2);
                             }
-                            if (MatchResolver.pickHigherMatchScore(homeTeam.team, awayTeam.team) != null)
+                            if (MatchResolver.getTwoLegWinner(homeTeam.team, awayTeam.team) != null)
                                 isLocked = (true);
                         }
                         else
@@ -870,7 +871,7 @@ public class MatchScreen extends BaseScreen {
         }
     }
 
-    @Override public void setupInput() {
+    @Override public void d() {
         r0.m_2 multiplexer = new r0.m_2();
 
         // Gameplay touch handling first
@@ -993,7 +994,7 @@ public class MatchScreen extends BaseScreen {
     }
 
     @Override public void setupLayout() {
-        switch (state) {
+        switch (offsetX) {
             // ---------------------------------------------
             //    Leave the match, showing an interstitial
             //    first when one is ready.

@@ -109,8 +109,8 @@ public class TeamSelectScreen extends BaseScreen {
                     teams[i - 1].power = Float.parseFloat(teamInfo[3]);
                     teams[i - 1].tempo = Float.parseFloat(teamInfo[4]);
                     teams[i - 1].stamina = Float.parseFloat(teamInfo[5]);
-                    if (!packTeamsUnlocked) for (int j = 0; j < clubNames.length; j++)
-                        if (teams[i - 1].name.equals(tourNames[j]))teams[i - 1].active = true;
+                    if (!packTeamsUnlocked) for (int j = 0; j < tourNames.length; j++)
+                        if (teams[i - 1].id.equals(tourNames[j]))teams[i - 1].active = true;
                 }
             }
         } catch (Exception e) {}

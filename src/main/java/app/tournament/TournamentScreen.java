@@ -54,6 +54,7 @@ public class TournamentScreen extends BaseScreen {
     private final CoinCounter coinsLabel;
     private boolean waitingForInterstitial;
     private BitmapFont headerFont, labelFont, smallFont;
+    private final com.badlogic.gdx.scenes.scene2d.ui.c_2 rootTable = stage;
 
     public TournamentScreen(GameScreen game) {
         super(game);
@@ -160,10 +161,10 @@ public class TournamentScreen extends BaseScreen {
                         if (MatchResolver.getTwoLegWinner(teams[homeIndices[i]], teams[awayIndices[i]]) == null) {
                             if (n1.h_2.k(0, 1) == 0) {
                                 teams[homeIndices[i]].goals++;
-                                teams[homeIndices[i]].homeGoals++;
+                                teams[homeIndices[i]].matchGoals++;
                             } else {
                                 teams[awayIndices[i]].goals++;
-                                teams[awayIndices[i]].awayGoals++;
+                                teams[awayIndices[i]].matchGoalsAgainst++;
                             }
                         }
                     }
@@ -189,14 +190,14 @@ public class TournamentScreen extends BaseScreen {
             // The opponent copy carries only id, name, position, details and the three attributes.
             // Its goals are not taken from the original team.
             team2Selected = new Team(team2sel.id, team2sel.name, team2sel.position, team2sel.details);
-            team2Selected.firstAttribute = team2sel.firstAttribute;
-            team2Selected.secondAttribute = team2sel.secondAttribute;
-            team2Selected.thirdAttribute = team2sel.thirdAttribute;
+            team2Selected.power = team2sel.power;
+            team2Selected.tempo = team2sel.tempo;
+            team2Selected.stamina = team2sel.stamina;
         }
         Team selectedCopy = new Team(teamSelected.id, teamSelected.name, teamSelected.position, teamSelected.details);
-        selectedCopy.firstAttribute = teamSelected.firstAttribute;
-        selectedCopy.secondAttribute = teamSelected.secondAttribute;
-        selectedCopy.thirdAttribute = teamSelected.thirdAttribute;
+        selectedCopy.power = teamSelected.power;
+        selectedCopy.tempo = teamSelected.tempo;
+        selectedCopy.stamina = teamSelected.stamina;
     }
 
     private void awardCoins() {
@@ -278,8 +279,9 @@ public class TournamentScreen extends BaseScreen {
             case 2:
                 // The player's result is folded into the standings only once. The flag is saved
                 // right away, so rebuilding this screen does not add the same match to the table
-                // again.
-                if (!isPlayersResultsUpdated && teamSelected != null && team2Selected != null) {
+                // again. A round the player sits out (roundEliminated is the player's last round) keeps
+                // the stored opponent of an earlier round, so it adds nothing.
+                if (!isPlayersResultsUpdated && teamSelected != null && team2Selected != null && roundEliminated == round) {
                     for (Team[] team : teams) {
                         updateStandings(team, isMatchCompleted);
                     }
@@ -1020,7 +1022,7 @@ public class TournamentScreen extends BaseScreen {
         //the shadow trophy is added straight to the stage at the origin
         b_2 img = new a_2(game.atlas.m("shadowTrophy"));
         img.i0(0, 0);
-        stage.T(img);
+        skin.T(img);
 
         // After the final, teams[0][0] holds the tournament winner.
         winnerTable.U0(new a_2(game.atlas.m(teams[0][0].id + "Icon"))).q(-10).A(50f).l(50f);
@@ -1256,9 +1258,9 @@ public class TournamentScreen extends BaseScreen {
                 contentTable.t1();
                 Table homeScoreRow = new Table();
                 homeScoreRow.u1(new l_2(game.atlas.m("homeScoreBoard" + keySuffix)));
-                // Second-leg rows show an extra line built from the home team's awayGoals and the
-                // away team's homeGoals.
-                homeScoreRow.U0(new Label("H : " + table[homeIndices[x]].awayGoals + " - " + table[awayIndices[x]].homeGoals,
+                // Second-leg rows show an extra line built from the home team's matchGoalsAgainst and
+                // the away team's matchGoals.
+                homeScoreRow.U0(new Label("H : " + table[homeIndices[x]].matchGoalsAgainst + " - " + table[awayIndices[x]].matchGoals,
                     new Label.LabelStyle(smallFont, Color.e)));
                 contentTable.U0(homeScoreRow).q(20);
             } else {
@@ -1348,21 +1350,21 @@ public class TournamentScreen extends BaseScreen {
                 t1.goals = 0;
                 t2.goals = 3;
                 if (isPlayer1AtHome) {
-                    t2.awayGoals = teamSelected.awayGoals + 3;
-                    t1.homeGoals = 0;
+                    t2.matchGoalsAgainst = teamSelected.matchGoalsAgainst + 3;
+                    t1.matchGoals = 0;
                 } else {
-                    t2.homeGoals = teamSelected.homeGoals + 3;
-                    t1.awayGoals = 0;
+                    t2.matchGoals = teamSelected.matchGoals + 3;
+                    t1.matchGoalsAgainst = 0;
                 }
             } else {
                 t1.goals = teamSelected.goals;
                 t2.goals = team2Selected.goals;
                 if (isPlayer1AtHome) {
-                    t1.homeGoals = teamSelected.goals;
-                    t2.awayGoals = team2Selected.goals;
+                    t1.matchGoals = teamSelected.goals;
+                    t2.matchGoalsAgainst = team2Selected.goals;
                 } else {
-                    t1.awayGoals = teamSelected.goals;
-                    t2.homeGoals = team2Selected.goals;
+                    t1.matchGoalsAgainst = teamSelected.goals;
+                    t2.matchGoals = team2Selected.goals;
                 }
             }
             t1.goalsFor += t1.goals;
@@ -1381,8 +1383,8 @@ public class TournamentScreen extends BaseScreen {
                 t1.points++;
                 t2.points++;
             }
-            t1.played++;
-            t2.played++;
+            t1.matchesPlayed++;
+            t2.matchesPlayed++;
 
         }
 
@@ -1745,8 +1747,8 @@ public class TournamentScreen extends BaseScreen {
     }
 
     @Override
-    public void dispose() {
-        r0.i_2.d.a(stage);
+    public void d() {
+        r0.i_2.d.a(skin);
     }
 
     @Override

@@ -25,9 +25,9 @@ public class ItemSelector extends Table {
         game.settings.a(key, items.get(index).key);
         // Index 0 maps to ball1 and any other index to ball2, whatever the items list holds.
         if (index == 0) {
-            game.settings.a("ballSelected", "ball1");
+            game.settings.a(key.replace("field", "ball"), "ball1");
         } else {
-            game.settings.a("ballSelected", "ball2");
+            game.settings.a(key.replace("field", "ball"), "ball2");
         }
 
         u1(new v1.l_2(game.atlas.m("itemsConfigTable")));
@@ -106,9 +106,9 @@ public class ItemSelector extends Table {
         game.settings.a(key, items.get(index).key);
 
         if (index == 0) {
-            game.settings.a("ballSelected", "ball1");
+            game.settings.a(key.replace("field", "ball"), "ball1");
         } else {
-            game.settings.a("ballSelected", "ball2");
+            game.settings.a(key.replace("field", "ball"), "ball2");
         }
 
         menuImage.y0(new v1.l_2(game.atlas.m(items.get(index).key + "Menu")));

@@ -23,7 +23,7 @@ public class MatchResult extends Table {
         u1(new v1.l_2(screen.atlas.m("resultTable")));
 
         // Block 2: result bar text (e.g. team  1 - 0  team)
-        U0(new Label(leftTeam.label + "   " + leftTeam.goals + " - " + rightTeam.goals + "   " + rightTeam.label,
+        U0(new Label(leftTeam.name + "   " + leftTeam.goals + " - " + rightTeam.goals + "   " + rightTeam.name,
                 new Label.LabelStyle(screen.labelFont, new Color(0.49019608f, 1, 0.93333334f, 1f)))).l(68f);
         t1();
 

@@ -6,7 +6,6 @@ import app.screens.TournamentSaveLoadScreen;
 import app.tournament.BaseScreen;
 import app.tournament.MainMenuScreen;
 import app.tournament.ScreenTransition;
-import app.tournament.StartScreen;
 import app.tournament.TourMenuScreen;
 import app.tournament.TournamentScreen;
 import widgets.SizedIconButton;
@@ -44,7 +43,7 @@ public class MenuTable extends Table {
     }
 
     /**
-     * Save/load layout: back always goes to a new StartScreen, next either returns to prevWindow's
+     * Save/load layout: back always goes to a new MainMenuScreen, next either returns to prevWindow's
      * skin or, while prevWindow is busy, shows the video ad popup.
      */
     public MenuTable(TournamentSaveLoadScreen screen, BaseScreen prevWindow) {
@@ -72,7 +71,7 @@ public class MenuTable extends Table {
                 if (game.settings.b("sound.enabled", true))
                     game.assets.x("backButton.wav", v0.b_2.class).e();
 
-                StartScreen newScreen = new StartScreen(game);
+                MainMenuScreen newScreen = new MainMenuScreen(game);
                 game.f(new ScreenTransition(game.e(), newScreen));
 
                 return super.i(event, x, y, pointer, button);
@@ -109,7 +108,7 @@ public class MenuTable extends Table {
     }
 
     /**
-     * Team selection layout. The next icon is "play" unless prevWindow is a StartScreen, where it
+     * Team selection layout. The next icon is "play" unless prevWindow is a MainMenuScreen, where it
      * reads "next".
      */
     public MenuTable(final BaseScreen prevWindow, final TeamSelector homeTeamSelector, final TeamSelector awayTeamSelector) {
@@ -120,7 +119,7 @@ public class MenuTable extends Table {
 
         float size = SizedIconButton.smallSize;
         String nextIcon = "play";
-        if (prevWindow instanceof StartScreen) {
+        if (prevWindow instanceof MainMenuScreen) {
             nextIcon = "next";
         }
 
@@ -185,7 +184,7 @@ public class MenuTable extends Table {
 
         float size = SizedIconButton.smallSize;
         String nextIcon = "play";
-        if (prevWindow instanceof StartScreen) {
+        if (prevWindow instanceof MainMenuScreen) {
             nextIcon = "next";
         }
 

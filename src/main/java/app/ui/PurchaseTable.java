@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.dialog.PopupDialog;
-import app.dialog.ShopPanel;
+import app.dialog.ShopDialog;
 import app.game.BasePanel;
 import app.game.GameScreen;
 import app.tournament.BaseScreen;
@@ -27,7 +27,7 @@ public class PurchaseTable extends Table {
      * Stores this table as the panel's pending purchase; each click overwrites it, so only the
      * latest table is kept.
      */
-    private void setDialogOwner(ShopPanel dialog) {
+    private void setDialogOwner(ShopDialog dialog) {
         dialog.pendingPurchase = this;
     }
 
@@ -109,9 +109,9 @@ public class PurchaseTable extends Table {
                 if (game.settings.b("sound.enabled", true))
                     game.assets.x("nextButton.wav", v0.b_2.class).e();
 
-                // parentScreen must be a ShopPanel here; any other BasePanel throws
+                // parentScreen must be a ShopDialog here; any other BasePanel throws
                 // ClassCastException on the cast.
-                setDialogOwner((ShopPanel) parentScreen);
+                setDialogOwner((ShopDialog) parentScreen);
                 parentScreen.bindEvents();
                 PopupDialog dialog = null;
                 // An equal balance is enough, e.g. 300 coins buy an item priced 300.

@@ -52,7 +52,7 @@ public class TeamSelector extends Table {
         t1();
 
         // Block 3: currently selected team name
-        selectedLabel = new Label(selectedTeam.label.toUpperCase(Locale.ROOT), new Label.LabelStyle(screen.bodyFont, Color.e));
+        selectedLabel = new Label(selectedTeam.name.toUpperCase(Locale.ROOT), new Label.LabelStyle(screen.bodyFont, Color.e));
         U0(selectedLabel).l(30f);
     }
 
@@ -74,7 +74,7 @@ public class TeamSelector extends Table {
             String lockInfo = (isLocked ? "Locked" : "");
             // Icons come from the atlas as name + "Icon", with "Locked" appended when the team's
             // active flag is set.
-            rows[i].X0(new v1.l_2(screen.atlas.m(teams[i].name + "Icon" + lockInfo)));
+            rows[i].X0(new v1.l_2(screen.atlas.m(teams[i].id + "Icon" + lockInfo)));
             ImageButton selectButton = new ImageButton(new v1.l_2(screen.atlas.m("noSelectTeam")));
             rows[i].U0(selectButton).A(81f);
             final int slot = i;
@@ -95,7 +95,7 @@ public class TeamSelector extends Table {
                         }
                         screen.settings.putTeam(settingsKey, selectedTeam);
                         // Guarded because the label is created after the rows.
-                        if (selectedLabel != null) selectedLabel.H0(selectedTeam.label.toUpperCase(Locale.ROOT));
+                        if (selectedLabel != null) selectedLabel.H0(selectedTeam.name.toUpperCase(Locale.ROOT));
                         rows[slot].s1();
                         ImageButton selectButton = new ImageButton(new v1.l_2(screen.atlas.m("select")));
                         rows[slot].U0(selectButton);

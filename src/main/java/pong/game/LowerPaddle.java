@@ -36,7 +36,7 @@ public class LowerPaddle extends Paddle {
         dragDef.c = body;
         dragDef.d = true;
         // team must have been loaded by loadTeam. At skill 3 the force is 15000 times body.d().
-        dragDef.f = 5000.0f * body.d() * team.skill;
+        dragDef.f = 5000.0f * body.d() * team.details;
         dragDef.g = 5.0f;
         dragDef.h = 0.9f;
     }

@@ -4,7 +4,7 @@ public class MatchResolver {
 
     // METHODS
 
-    public static Team pickHigherRank(Team team1, Team team2){
+    public static Team getWinner(Team team1, Team team2){
         if(team1.goals > team2.goals)
             return team1;
         else if (team1.goals < team2.goals)
@@ -13,7 +13,7 @@ public class MatchResolver {
             return null;
     }
 
-    public static Team pickHigherMatchScore(Team team1, Team team2){
+    public static Team getTwoLegWinner(Team team1, Team team2){
         int score1 = team1.matchGoals + team1.matchGoalsAgainst, score2 = team2.matchGoals + team2.matchGoalsAgainst;
         if(score1 > score2)
             return team1;
@@ -25,7 +25,7 @@ public class MatchResolver {
 
     public void playMatch(Team team1, Team team2, boolean homeAdvantage){
         // Skills from 4.0 up are boosted in tiers, so 4.5 becomes 9.0 while 3.9 stays 3.9.
-        float team1Skill = team1.skill;
+        float team1Skill = team1.details;
         if(team1Skill >= 4.8f)
             team1Skill *= 4;
         else if(team1Skill >= 4.6f)
@@ -36,7 +36,7 @@ public class MatchResolver {
             team1Skill *= 1.8f;
         else if(team1Skill >= 4f)
             team1Skill *= 1.5f;
-        float team2Skill = team2.skill;
+        float team2Skill = team2.details;
         if(team2Skill >= 4.8f)
             team2Skill *= 4;
         else if(team2Skill >= 4.6f)

@@ -89,7 +89,7 @@ public abstract class Paddle {
         }
         // With no team stored, both textures stay null and goals are left as they were.
         if(team != null) {
-            paddleTexture = game.atlas.m(team.name);
+            paddleTexture = game.atlas.m(team.id);
             overTexture = game.atlas.m("overPaddle");
 
             team.goals = 0;

@@ -49,7 +49,7 @@ public class ScoreBoard {
         if(rightPaddle.team != null) {
             // If a paddle has no team, font is not refilled, so whatever it last held is drawn at
             // this spot.
-            font.h(game.font, rightPaddle.team.label);
+            font.h(game.font, rightPaddle.team.name);
         }
         // 220 is half of 440, and half of font.d is taken off it for each label.
         textX = 220 - font.d / 2f;
@@ -58,7 +58,7 @@ public class ScoreBoard {
 
         //Draws the left paddle's team name
         if(leftPaddle.team != null) {
-            font.h(game.font, leftPaddle.team.label);
+            font.h(game.font, leftPaddle.team.name);
         }
         textX = 220 - font.d / 2f;
         textY = font.e / 2f + 279.2857f;

@@ -7,19 +7,19 @@ public class Team {
     /**
      * the team's internal id
      */
-    public String name;
+    public String id;
     /**
      * the team's name
      */
-    public String label;
+    public String name;
     /**
      * the team's rank
      */
-    public int rank;
+    public int position;
     /**
      * the team's skill
      */
-    public float skill;
+    public float details;
 
     /**
      * Divided by 255 for the paddle particle tint, so they are expected to lie between 0 and 255.
@@ -40,11 +40,11 @@ public class Team {
 
     public boolean active;
 
-    public Team(String name, String label, int rank, float skill){
+    public Team(String id, String name, int position, float details){
+        this.id = id;
         this.name = name;
-        this.label = label;
-        this.rank = rank;
-        this.skill = skill;
+        this.position = position;
+        this.details = details;
     }
 
     public Team(){}

@@ -34,7 +34,7 @@ public class UpperPaddle extends Paddle {
         // Drag strength scales with skill: skill 4 gives 20000 times body.d(). Skill 3 is used
         // when no team was loaded.
         if(team != null)
-            dragDef.f = 5000.0f * body.d() * team.skill;
+            dragDef.f = 5000.0f * body.d() * team.details;
         else
             dragDef.f = 5000.0f * body.d() * 3f;
         dragDef.g = 5.0f;

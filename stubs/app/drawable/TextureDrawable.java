@@ -1,0 +1,6 @@
+// Stand-in for the engine: the texture region drawable v1.l_2 under another name.
+package app.drawable;
+
+public class TextureDrawable extends v1.l_2 {
+    public TextureDrawable(com.badlogic.gdx.graphics.g2d.j region) { super(region); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the event-transport library's event.
+package c2;
+
+public class i_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the engine's alignment constants.
+package com.badlogic.gdx.utils;
+
+public class Align {
+    public static final int center = 1;
+}

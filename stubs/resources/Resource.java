@@ -1,0 +1,5 @@
+// Stand-in for the event-transport library's clock.
+package resources;
+
+public interface Resource {
+}
