@@ -35,12 +35,4 @@ public class MusicAsset {
     public boolean isPlaying() {
         return playing;
     }
-
-    public boolean isLooping() {
-        return looping;
-    }
-
-    public float getVolume() {
-        return volume;
-    }
 }

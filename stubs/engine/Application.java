@@ -5,7 +5,6 @@ import r0.i_2;
 
 public class Application {
     public final AppBase game;
-    private volatile boolean exited;
 
     /** Installs itself and fresh modules in the global holders, then creates the game at 440x782. */
     public Application(AppBase game) {
@@ -37,9 +36,9 @@ public class Application {
         game.render();
     }
 
-    /** Steps at about 60 frames a second until exit(), then disposes of the game. */
+    /** Steps at about 60 frames a second until the thread is interrupted, then disposes of the game. */
     public void run() {
-        while (!exited) {
+        while (true) {
             step();
             try {
                 Thread.sleep(16);
@@ -48,9 +47,5 @@ public class Application {
             }
         }
         game.dispose();
-    }
-
-    public void exit() {
-        exited = true;
     }
 }

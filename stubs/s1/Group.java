@@ -7,8 +7,6 @@ import java.util.List;
 public class Group extends b_2 {
     public final List<b_2> children = new ArrayList<>();
 
-    public List<b_2> getChildren() { return children; }
-
     /** addActor */
     public void v0(b_2 actor) {
         if (actor.parent != null) actor.parent.H0(actor);

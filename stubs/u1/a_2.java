@@ -12,6 +12,4 @@ public class a_2 extends s1.b_2 {
 
     /** setDrawable */
     public void y0(Drawable drawable) { this.drawable = drawable; }
-
-    public Drawable getDrawable() { return drawable; }
 }

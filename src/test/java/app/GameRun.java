@@ -5,6 +5,9 @@ import app.game.Launcher;
 import app.game.PrefsFile;
 import app.game.PrefsStore;
 import app.tournament.MainMenuScreen;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.c_2;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,5 +64,22 @@ public class GameRun {
         if (type.isInstance(root)) found.add(type.cast(root));
         if (root instanceof s1.Group) for (s1.b_2 child : ((s1.Group) root).children) found.addAll(findAll(child, type));
         return found;
+    }
+
+    /** The actor showing the region (button image, table background), or the button with the text. */
+    public static s1.b_2 find(Object root, String name) {
+        for (s1.b_2 a : findAll(root, s1.b_2.class)) {
+            Object d = a instanceof ImageButton ? ((ImageButton) a).H1().imageUp : a instanceof c_2 ? ((c_2) a).getBackground() : null;
+            if (a instanceof ImageButton && d == null) d = ((ImageButton) a).H1().up;
+            if (d instanceof v1.l_2 && ((v1.l_2) d).region.name.equals(name)) return a;
+            if (a instanceof Label && ((Label) a).getText().equals(name)) return a.getParent();
+        }
+        throw new AssertionError(name);
+    }
+
+    public static List<String> texts(Object root) {
+        List<String> all = new ArrayList<>();
+        for (Label label : findAll(root, Label.class)) all.add(label.getText());
+        return all;
     }
 }

@@ -3,11 +3,10 @@ package app.tournament;
 import static org.junit.Assert.*;
 
 import app.GameRun;
+import static app.GameRun.find;
+import static app.GameRun.texts;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.c_2;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
@@ -25,22 +24,6 @@ public class MainMenuTest {
         return run.game.settings.getInt("numberOfCoins");
     }
 
-    /** The first actor showing the region (an image button's icon, a table's background), or the button with the text. */
-    private static s1.b_2 button(Object root, String name) {
-        for (s1.b_2 a : GameRun.findAll(root, s1.b_2.class)) {
-            Object d = a instanceof ImageButton ? ((ImageButton) a).H1().imageUp : a instanceof c_2 ? ((c_2) a).getBackground() : null;
-            if (d instanceof v1.l_2 && ((v1.l_2) d).region.name.equals(name)) return a;
-            if (a instanceof Label && ((Label) a).getText().equals(name)) return a.getParent();
-        }
-        throw new AssertionError(name);
-    }
-
-    private static List<String> texts(Object root) {
-        List<String> all = new ArrayList<>();
-        for (Label label : GameRun.findAll(root, Label.class)) all.add(label.getText());
-        return all;
-    }
-
     /** Presses the close button of the latest window. */
     private static void close(Object root) {
         List<CloseButton> all = GameRun.findAll(root, CloseButton.class);
@@ -52,7 +35,7 @@ public class MainMenuTest {
         MainMenuScreen menu = menu(0);
         v0.a_2 music = run.game.assets.x("game-music.mp3", v0.a_2.class);
         assertTrue(music.isPlaying());
-        GameRun.press(button(menu.skin, "settingsIcon"));
+        GameRun.press(find(menu.skin, "settingsIcon"));
         assertSame(menu.stage, menu.blackScreen.getParent());
         for (CheckBox box : GameRun.findAll(menu.skin, CheckBox.class)) GameRun.press(box);
         assertFalse(run.game.settings.getBoolean("music.enabled", true));
@@ -67,7 +50,7 @@ public class MainMenuTest {
     @Test
     public void rateSharePrivacyAndFacebookReachThePlatform() {
         MainMenuScreen menu = menu(0);
-        for (String icon : new String[] {"rateIcon", "privacyIcon", "facebookIcon", "shareIcon"}) GameRun.press(button(menu.skin, icon));
+        for (String icon : new String[] {"rateIcon", "privacyIcon", "facebookIcon", "shareIcon"}) GameRun.press(find(menu.skin, icon));
         assertEquals(List.of("https://play.google.com/store/apps/details?id=YOUR_GOOGLE_APP_ID",
                 "https://sites.google.com/view/example-studio/privacy-policy", "https://web.facebook.com/ExamplePage/"), r0.i_2.f.opened);
         assertEquals(1, run.host.shares);
@@ -76,9 +59,9 @@ public class MainMenuTest {
     @Test
     public void moreGamesInstallOpensTheItemLink() {
         MainMenuScreen menu = menu(0);
-        GameRun.press(button(menu.skin, "moreAppsIcon"));
+        GameRun.press(find(menu.skin, "moreAppsIcon"));
         assertEquals(11, Collections.frequency(texts(menu.skin), "INSTALL"));
-        GameRun.press(button(menu.skin, "INSTALL"));
+        GameRun.press(find(menu.skin, "INSTALL"));
         assertEquals(List.of(run.host.getItemLink("airsoccerball")), r0.i_2.f.opened);
         close(menu.skin);
         assertNull(menu.blackScreen.getParent());
@@ -87,29 +70,29 @@ public class MainMenuTest {
     @Test
     public void shopSellsAPackOnceConfirmedAndDisablesIt() {
         MainMenuScreen menu = menu(500);
-        GameRun.press(button(menu.skin, "shopIcon"));
-        GameRun.press(button(menu.skin, "BUY"));
+        GameRun.press(find(menu.skin, "shopIcon"));
+        GameRun.press(find(menu.skin, "BUY"));
         assertTrue(texts(menu.skin).contains("Are you sure you\nwant to buy this\nitem ?"));
-        GameRun.press(button(menu.skin, "YES"));
+        GameRun.press(find(menu.skin, "YES"));
         assertEquals(300, coins());
         assertTrue(run.game.settings.getBoolean("isPackTeamsUnlockedNations", false));
         assertTrue(texts(menu.skin).contains("Congratulations !\nyou have purchased\nthis item !"));
-        GameRun.press(button(menu.skin, "OK"));
+        GameRun.press(find(menu.skin, "OK"));
         close(menu.skin);
         run.step(1);
         assertTrue(texts(menu.skin).contains("0000300"));
-        GameRun.press(button(menu.skin, "shopIcon"));
-        assertFalse(button(menu.skin, "BUY").isVisible());
+        GameRun.press(find(menu.skin, "shopIcon"));
+        assertFalse(find(menu.skin, "BUY").isVisible());
     }
 
     @Test
     public void shopRefusesAShortBalance() {
         MainMenuScreen menu = menu(199);
-        GameRun.press(button(menu.skin, "shopIcon"));
-        GameRun.press(button(menu.skin, "BUY"));
+        GameRun.press(find(menu.skin, "shopIcon"));
+        GameRun.press(find(menu.skin, "BUY"));
         assertTrue(texts(menu.skin).contains("You don't have\nenough coins to buy\nthis item !"));
         assertFalse(texts(menu.skin).contains("YES"));
-        GameRun.press(button(menu.skin, "OK"));
+        GameRun.press(find(menu.skin, "OK"));
         assertEquals(199, coins());
         assertFalse(run.game.settings.getBoolean("isPackTeamsUnlockedNations", false));
     }
@@ -117,11 +100,11 @@ public class MainMenuTest {
     @Test
     public void friendlyAndChallengeOpenTheirDialogs() {
         MainMenuScreen menu = menu(0);
-        GameRun.press(button(menu.skin, "FRIENDLY"));
+        GameRun.press(find(menu.skin, "FRIENDLY"));
         assertEquals("Friendly", run.game.settings.getString("playMode"));
         assertTrue(texts(menu.skin).contains("P1 VS AI"));
         close(menu.skin);
-        GameRun.press(button(menu.skin, "CHALLENGE"));
+        GameRun.press(find(menu.skin, "CHALLENGE"));
         assertEquals("Tour", run.game.settings.getString("playMode"));
         assertTrue(texts(menu.skin).contains("Load"));
     }
@@ -129,22 +112,22 @@ public class MainMenuTest {
     @Test
     public void aVideoRequestEndsInTheConnectionNoticeAndAnEarnedRewardPlaysWithPauseSettings() {
         MainMenuScreen menu = menu(0);
-        GameRun.press(button(menu.skin, "FRIENDLY"));
-        GameRun.press(button(menu.skin, "P1 VS AI"));
+        GameRun.press(find(menu.skin, "FRIENDLY"));
+        GameRun.press(find(menu.skin, "P1 VS AI"));
         for (int i = 0; i < 300 && !(run.screen() instanceof TeamSelectScreen); i++) run.step(1);
         TeamSelectScreen teams = (TeamSelectScreen) run.screen();
-        GameRun.press(button(teams.skin, "BelgiumIconLocked"));
-        GameRun.press(button(teams.skin, "playIcon"));
-        GameRun.press(button(teams.skin, "YES"));
+        GameRun.press(find(teams.skin, "BelgiumIconLocked"));
+        GameRun.press(find(teams.skin, "playIcon"));
+        GameRun.press(find(teams.skin, "YES"));
         run.step(1);
         assertEquals(1, Collections.frequency(texts(teams.skin), "Please check your\ninternet connection\nand try again!"));
-        GameRun.press(button(teams.skin, "OK"));
+        GameRun.press(find(teams.skin, "OK"));
         assertNull(teams.blackScreen.getParent());
         run.host.setRewardEarned(true);
         for (int i = 0; i < 300 && !(run.screen() instanceof MatchScreen); i++) run.step(1);
         MatchScreen match = (MatchScreen) run.screen();
-        GameRun.press(button(match.skin, "pause"));
-        GameRun.press(button(match.skin, "settingsIcon"));
+        GameRun.press(find(match.skin, "pause"));
+        GameRun.press(find(match.skin, "settingsIcon"));
         GameRun.press(GameRun.find(match.skin, CheckBox.class));
         assertFalse(run.game.settings.getBoolean("music.enabled", true));
     }

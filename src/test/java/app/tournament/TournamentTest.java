@@ -3,13 +3,11 @@ package app.tournament;
 import static org.junit.Assert.*;
 
 import app.GameRun;
+import static app.GameRun.find;
+import static app.GameRun.texts;
 import app.game.PrefsStore;
 import app.ui.LevelSelector;
 import app.ui.NoDataTable;
-import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.c_2;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
@@ -39,25 +37,8 @@ public class TournamentTest {
         return (BaseScreen) run.screen();
     }
 
-    /** The actor showing the region (button image, table background), or the button with the text. */
-    private static s1.b_2 find(Object root, String name) {
-        for (s1.b_2 a : GameRun.findAll(root, s1.b_2.class)) {
-            Object d = a instanceof ImageButton ? ((ImageButton) a).H1().imageUp : a instanceof c_2 ? ((c_2) a).getBackground() : null;
-            if (a instanceof ImageButton && d == null) d = ((ImageButton) a).H1().up;
-            if (d instanceof v1.l_2 && ((v1.l_2) d).region.name.equals(name)) return a;
-            if (a instanceof Label && ((Label) a).getText().equals(name)) return a.getParent();
-        }
-        throw new AssertionError(name);
-    }
-
     private void press(String name) {
         GameRun.press(find(screen().skin, name));
-    }
-
-    private List<String> texts(Object root) {
-        List<String> all = new ArrayList<>();
-        for (Label label : GameRun.findAll(root, Label.class)) all.add(label.getText());
-        return all;
     }
 
     /** From the main menu: CHALLENGE, New, the cup (a locked one through the video popup), the draw, SAVE into the slot. */
