@@ -45,7 +45,7 @@ public class Arena {
         vertices[1] = new n_2(16f/32, 16f / 32f);
         vertices[2] = new n_2(137.5f/32f, 16f/32f);
         createChainBody(world, vertices, (short) 32, density);
-        createCircleBody(world, 16f, 16f, 1f, (short) 32);
+        createCircleBody(world, 16f, 16f, 15f, (short) 32);
 
         // Creating the arena's right wall halves and their corner bumpers
         vertices[0] = new n_2(302.5f / 32f, 16f / 32f);
