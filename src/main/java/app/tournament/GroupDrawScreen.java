@@ -259,6 +259,7 @@ public class GroupDrawScreen extends BaseScreen {
         game.settings.putInt("levelSelected" + tourIndex + "Index", 0);
         prefs.putString("fieldSelected" + tourIndex, "field1");
         prefs.putString("matchTimeSelected" + tourIndex, "s90");
+        prefs.putInt("matchTimeSelected" + tourIndex + "Index", 0);
         prefs.putString("musicSelected" + tourIndex, musicKey);
     }
 

@@ -144,13 +144,20 @@ public class TournamentTest {
         press("configIcon");
         run.step(20);
         for (LevelSelector selector : GameRun.findAll(screen().skin, LevelSelector.class))
-            if (texts(selector).contains("SELECT LEVEL")) GameRun.press(find(selector, "arrowItem"));
+            GameRun.press(find(selector, "arrowItem"));
         assertEquals("medium", prefs().getString("levelSelected2"));
+        assertEquals("s120", prefs().getString("matchTimeSelected2"));
         GameRun.press(find(GameRun.find(screen().skin, app.ui.ItemSelector.class), "arrowItem"));
         assertEquals("ball2", prefs().getString("ballSelected2")); // the ball follows the slot's table
         press("backIcon");
         run.step(20);
         assertTrue(run.screen() instanceof TournamentScreen);
+        press("homeIcon");
+        run.step(20);
+        newTour("World_Cup", 2); // a new draw over the used slot starts from the default options
+        press("configIcon");
+        run.step(20);
+        assertEquals("s90", prefs().getString("matchTimeSelected2"));
     }
 
     @Test

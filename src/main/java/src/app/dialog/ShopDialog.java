@@ -40,6 +40,7 @@ public class ShopDialog extends BasePanel {
         window.t1();
 
         final CloseButton close = new CloseButton(game);
+        close.i0(window.E() + close.e()/1.3f, window.F() + window.g() - close.g()/1.25f);
         window.v0(close);
 
         window.t1();
