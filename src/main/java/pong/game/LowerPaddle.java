@@ -53,12 +53,15 @@ public class LowerPaddle extends Paddle {
         q1.f_2 callBack = new q1.f_2() {
             @Override
             public boolean a(Fixture fixture) {
-                // true continues past fixtures not holding the point, and false stops after the
-                // joint is made.
-                if(!fixture.testPoint(touchPos.l/32f,touchPos.m/32f))
+                // true continues past other bodies' fixtures and those not holding the point, and
+                // false stops after the joint is made.
+                if(fixture.a() != body || !fixture.testPoint(touchPos.l/32f,touchPos.m/32f))
                     return true;
                 dragDef.c = fixture.a();
                 dragDef.e.c(touchPos.l /32f,touchPos.m/32f);
+                // A joint still held by another finger is replaced, not left pulling.
+                if(dragJoint != null)
+                    world.destroyJoint(dragJoint);
                 dragJoint = (MouseJoint) world.t(dragDef);
                 return false;
             }

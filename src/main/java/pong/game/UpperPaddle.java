@@ -61,12 +61,15 @@ public class UpperPaddle extends Paddle {
         q1.f_2 callBack = new q1.f_2() {
             @Override
             public boolean a(Fixture fixture) {
-                // Returning true skips fixtures that do not contain the point, and returning false
-                // stops after the first joint.
-                if(!fixture.testPoint(touchPos.l/32f,touchPos.m/32f))
+                // Returning true skips other bodies' fixtures and those that do not contain the
+                // point, and returning false stops after the first joint.
+                if(fixture.a() != body || !fixture.testPoint(touchPos.l/32f,touchPos.m/32f))
                     return true;
                 dragDef.c = fixture.a();
                 dragDef.e.c(touchPos.l /32f,touchPos.m/32f);
+                // A joint still held by another finger is replaced, not left pulling.
+                if(dragJoint != null)
+                    world.destroyJoint(dragJoint);
                 dragJoint = (MouseJoint) world.t(dragDef);
                 return false;
             }

@@ -102,11 +102,31 @@ public class MatchScreenTest {
         assertTrue(run.screen() instanceof MainMenuScreen);
     }
 
-    /** From the main menu: FRIENDLY, P1 VS AI, the first team on both sides, play. */
+    @Test
+    public void aSecondFingerOnAPaddleAloneDragsIt() throws Exception {
+        startMatch("P1 VS P2");
+        touch(20, 20);
+        for (String name : new String[] {"homeTeam", "awayTeam"}) {
+            Paddle paddle = field(match, name, Paddle.class);
+            int y = Math.round(paddle.getPosition().m * 32), to = y < 391 ? y + 105 : y - 105;
+            r0.i_2.d.processor.k(220, 782 - y, 0, 0);
+            r0.i_2.d.processor.k(220, 782 - y, 1, 0);
+            r0.i_2.d.processor.y(220, 782 - to, 1);
+            run.step(60);
+            assertEquals(to, paddle.getPosition().m * 32, 20);
+            r0.i_2.d.processor.n(220, 782 - to, 1, 0);
+        }
+    }
+
     private void startMatch() throws Exception {
+        startMatch("P1 VS AI");
+    }
+
+    /** From the main menu: FRIENDLY, this mode, the first team on both sides, play. */
+    private void startMatch(String mode) throws Exception {
         run = GameRun.start(prefs -> prefs.putInt("numberOfCoins", 100));
         tap("FRIENDLY");
-        tap("P1 VS AI");
+        tap(mode);
         run.step(30);
         tap("play");
         run.step(30);
