@@ -88,6 +88,7 @@ public class GameScreen extends AppBase {
     scoreFont = createFont(gen, params, 30, 0.5F, new Color(0.6431373F, 1.0F, 0.99607843F, 1.0F));
     captionFont = createFont(gen, params, 16, 0.5F, new Color(0.6431373F, 1.0F, 0.99607843F, 1.0F));
     tinyFont = createFont(gen, params, 13, 0.5F, new Color(0.6431373F, 1.0F, 0.99607843F, 1.0F));
+    gen.dispose();
     font = subtitleFont;
   }
 

@@ -1067,4 +1067,9 @@ public class MatchScreen extends BaseScreen {
         stage.H0(blackScreen);
         if (resultScreen != null) resultScreen.refreshState();
     }
+
+    @Override
+    public void dispose() {
+        world.a();
+    }
 }

@@ -65,4 +65,11 @@ public class ProgressionRenderer implements Screen {
     @Override
     public void resume() {
     }
+
+    @Override
+    public void dispose() {
+        cadreTexture.a();
+        blackTexture.a();
+        orangeTexture.a();
+    }
 }

@@ -30,8 +30,9 @@ public class CoinCounter extends Table {
         }
         this.coinText += String.valueOf(coins);
         // zeroCount goes negative for more than seven digits, so no zeros are added and F0(0.85f)
-        // is applied.
+        // is applied. Seven digits or fewer bring the scale back to 1.
         if (zeroCount < 0) coinLabel.F0(0.85f);
+        else coinLabel.F0(1f);
         this.coinLabel.H0(this.coinText);
     }
 }

@@ -5,4 +5,8 @@ public class b_2 {
     /** setFilter */
     public void I(f_2.b_2 minFilter, f_2.b_2 magFilter) {
     }
+
+    /** dispose: nothing was uploaded, so nothing is freed */
+    public void a() {
+    }
 }

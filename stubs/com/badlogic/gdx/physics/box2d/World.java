@@ -37,6 +37,10 @@ public class World {
         w.clearForces();
     }
 
+    /** dispose: jbox2d holds no native memory, so nothing is freed */
+    public void a() {
+    }
+
     public Body createBody(BodyDef def) {
         org.jbox2d.dynamics.BodyDef d = new org.jbox2d.dynamics.BodyDef();
         d.type = def.type == BodyDef.BodyType.DynamicBody

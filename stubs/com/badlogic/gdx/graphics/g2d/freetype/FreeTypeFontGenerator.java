@@ -19,6 +19,10 @@ public class FreeTypeFontGenerator {
         return new BitmapFont(new j("font", texture));
     }
 
+    /** The font file was read when the generator was made, so nothing is left open. */
+    public void dispose() {
+    }
+
     public static class FreeTypeFontParameter {
         /** size */
         public int a;
