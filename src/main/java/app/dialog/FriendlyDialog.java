@@ -79,10 +79,10 @@ public class FriendlyDialog {
                 if(game.settings.getBoolean("sound.enabled", true)) {
                     game.assets.load("nextButton.wav", SoundClip.class).play();
                 }
-                // Both buttons open the same TeamSelectScreen. The tracked "component" value
+                // Both buttons open the same TeamSelectScreen. The stored "component" value
                 // ("aiPlayer" or "userPlayer") is the only thing that tells the two modes apart
                 // here.
-                game.settings.trackEvent("component", "aiPlayer");
+                game.settings.putString("component", "aiPlayer");
                 // The screen changes while this dialog stays open; close() is never called on this
                 // path.
                 game.setScreen(new ScreenTransition(game.getEngine(), new TeamSelectScreen(game)));
@@ -96,7 +96,7 @@ public class FriendlyDialog {
                 if(game.settings.getBoolean("sound.enabled", true)) {
                     game.assets.load("nextButton.wav", SoundClip.class).play();
                 }
-                game.settings.trackEvent("component", "userPlayer");
+                game.settings.putString("component", "userPlayer");
                 game.setScreen(new ScreenTransition(game.getEngine(), new TeamSelectScreen(game)));
                 // Unlike the match-end buttons, this returns the superclass result instead of
                 // always true.

@@ -21,13 +21,13 @@ public class ItemSelector extends Table {
         final GameScreen game = (GameScreen) r0.i_2.a.L();
 
         // The saved index is read from key + "Index" and must lie inside items, or get throws.
-        index = game.settings.j(key + "Index");
-        game.settings.a(key, items.get(index).key);
+        index = game.settings.getInt(key + "Index");
+        game.settings.putString(key, items.get(index).key);
         // Index 0 maps to ball1 and any other index to ball2, whatever the items list holds.
         if (index == 0) {
-            game.settings.a(key.replace("field", "ball"), "ball1");
+            game.settings.putString(key.replace("field", "ball"), "ball1");
         } else {
-            game.settings.a(key.replace("field", "ball"), "ball2");
+            game.settings.putString(key.replace("field", "ball"), "ball2");
         }
 
         u1(new v1.l_2(game.atlas.m("itemsConfigTable")));
@@ -58,7 +58,7 @@ public class ItemSelector extends Table {
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
 
                 // play sound
-                if (game.settings.b("sound.enabled", true))
+                if (game.settings.getBoolean("sound.enabled", true))
                     game.assets.x("nextButton.wav", v0.b_2.class).e();
 
                 // Wraps from first to last: with 3 items, index 0 goes to 2.
@@ -79,7 +79,7 @@ public class ItemSelector extends Table {
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
 
                 // play sound
-                if (game.settings.b("sound.enabled", true))
+                if (game.settings.getBoolean("sound.enabled", true))
                     game.assets.x("nextButton.wav", v0.b_2.class).e();
 
                 // Wraps from last to first: with 3 items, index 2 goes to 0.
@@ -102,13 +102,13 @@ public class ItemSelector extends Table {
      * + "Menu" region.
      */
     private void refresh(GameScreen game, String key, ArrayList<ItemEntry> items, u1.a_2 menuImage) {
-        game.settings.c(key + "Index", index);
-        game.settings.a(key, items.get(index).key);
+        game.settings.putInt(key + "Index", index);
+        game.settings.putString(key, items.get(index).key);
 
         if (index == 0) {
-            game.settings.a(key.replace("field", "ball"), "ball1");
+            game.settings.putString(key.replace("field", "ball"), "ball1");
         } else {
-            game.settings.a(key.replace("field", "ball"), "ball2");
+            game.settings.putString(key.replace("field", "ball"), "ball2");
         }
 
         menuImage.y0(new v1.l_2(game.atlas.m(items.get(index).key + "Menu")));

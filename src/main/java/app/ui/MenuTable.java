@@ -68,7 +68,7 @@ public class MenuTable extends Table {
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
 
                 // play sound
-                if (game.settings.b("sound.enabled", true))
+                if (game.settings.getBoolean("sound.enabled", true))
                     game.assets.x("backButton.wav", v0.b_2.class).e();
 
                 MainMenuScreen newScreen = new MainMenuScreen(game);
@@ -83,7 +83,7 @@ public class MenuTable extends Table {
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
 
                 // play sound
-                if (game.settings.b("sound.enabled", true))
+                if (game.settings.getBoolean("sound.enabled", true))
                     game.assets.x("nextButton.wav", v0.b_2.class).e();
 
                 // Events are rebound on prevWindow before either branch, so it is bound whether
@@ -130,7 +130,7 @@ public class MenuTable extends Table {
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
 
                 // play sound
-                if (game.settings.b("sound.enabled", true))
+                if (game.settings.getBoolean("sound.enabled", true))
                     game.assets.x("backButton.wav", v0.b_2.class).e();
 
                 prevWindow.openNextScreen();
@@ -149,7 +149,7 @@ public class MenuTable extends Table {
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
 
                 // play sound
-                if (game.settings.b("sound.enabled", true))
+                if (game.settings.getBoolean("sound.enabled", true))
                     game.assets.x("nextButton.wav", v0.b_2.class).e();
 
                 // A locked team on either side blocks the match; both selectors must be unlocked
@@ -195,7 +195,7 @@ public class MenuTable extends Table {
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
 
                 // play sound
-                if (game.settings.b("sound.enabled", true))
+                if (game.settings.getBoolean("sound.enabled", true))
                     game.assets.x("backButton.wav", v0.b_2.class).e();
 
                 prevWindow.openNextScreen();
@@ -214,7 +214,7 @@ public class MenuTable extends Table {
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
 
                 // play sound
-                if (game.settings.b("sound.enabled", true))
+                if (game.settings.getBoolean("sound.enabled", true))
                     game.assets.x("nextButton.wav", v0.b_2.class).e();
 
                 if (!prevWindow.isBusy)
@@ -260,7 +260,7 @@ public class MenuTable extends Table {
                 public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
 
                     // play sound
-                    if (game.settings.b("sound.enabled", true))
+                    if (game.settings.getBoolean("sound.enabled", true))
                         game.assets.x("nextButton.wav", v0.b_2.class).e();
                     // The offsets are set after the reward request; offsetY takes the caller's
                     // distance.
@@ -305,7 +305,7 @@ public class MenuTable extends Table {
             public boolean i(s1.f_2 event, float x, float y,
                               int pointer, int button) {
                 // play sound
-                if (gameScreen.settings.b("sound.enabled", true))
+                if (gameScreen.settings.getBoolean("sound.enabled", true))
                     gameScreen.assets.x("backButton.wav", v0.b_2.class).e();
                 // stop music
                 gameScreen.assets.x(prevWindow.musicKey + ".mp3" , v0.a_2.class).stop();
@@ -323,7 +323,7 @@ public class MenuTable extends Table {
             public boolean i(s1.f_2 event, float x, float y,
                               int pointer, int button) {
                 // play sound
-                if (gameScreen.settings.b("sound.enabled", true))
+                if (gameScreen.settings.getBoolean("sound.enabled", true))
                     gameScreen.assets.x("backButton.wav", v0.b_2.class).e();
 
                 // The result is handed on so the tour menu opens for the same state.
@@ -338,7 +338,7 @@ public class MenuTable extends Table {
             public boolean i(s1.f_2 event, float x, float y,
                               int pointer, int button) {
                 // play sound
-                if (gameScreen.settings.b("sound.enabled", true))
+                if (gameScreen.settings.getBoolean("sound.enabled", true))
                     gameScreen.assets.x("backButton.wav", v0.b_2.class).e();
 
                 prevWindow.openNextScreen();
@@ -356,7 +356,7 @@ public class MenuTable extends Table {
                 if ((!nextPressed) || (result == 3)) {
                     nextPressed = true;
                     // play sound
-                    if (gameScreen.settings.b("sound.enabled", true))
+                    if (gameScreen.settings.getBoolean("sound.enabled", true))
                         gameScreen.assets.x("nextButton.wav", v0.b_2.class).e();
 
                     prevWindow.openMatchScreen();

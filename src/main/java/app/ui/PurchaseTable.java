@@ -37,12 +37,12 @@ public class PurchaseTable extends Table {
      */
     public void purchase() {
         //reduce the price from the number of coins.
-        int numberOfCoins = game.settings.j("numberOfCoins");
-        game.settings.c("numberOfCoins", numberOfCoins - price);
+        int numberOfCoins = game.settings.getInt("numberOfCoins");
+        game.settings.putInt("numberOfCoins", numberOfCoins - price);
 
         // The saved flag disables the buy button in later sessions through the check in the
         // constructor.
-        game.settings.h(saveKey, true);
+        game.settings.putBoolean(saveKey, true);
 
         buyButton.n0(false);
 
@@ -97,7 +97,7 @@ public class PurchaseTable extends Table {
         buyButton = new TextImageButton(btnString, game.captionFont,
                 Color.e, "item");
         // An item already bought (saveKey true) starts with its buy button disabled.
-        if (game.settings.b(saveKey, false) == true) {
+        if (game.settings.getBoolean(saveKey, false) == true) {
             buyButton.n0(false);
         }
 
@@ -106,7 +106,7 @@ public class PurchaseTable extends Table {
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
 
                 // play sound
-                if (game.settings.b("sound.enabled", true))
+                if (game.settings.getBoolean("sound.enabled", true))
                     game.assets.x("nextButton.wav", v0.b_2.class).e();
 
                 // parentScreen must be a ShopDialog here; any other BasePanel throws
@@ -115,7 +115,7 @@ public class PurchaseTable extends Table {
                 parentScreen.bindEvents();
                 PopupDialog dialog = null;
                 // An equal balance is enough, e.g. 300 coins buy an item priced 300.
-                if (game.settings.j("numberOfCoins") >= value) {
+                if (game.settings.getInt("numberOfCoins") >= value) {
                     dialog = new PopupDialog("BUY",
                             "Are you sure you\nwant to buy this\nitem ?", false, parentScreen);
                 } else {
@@ -172,7 +172,7 @@ public class PurchaseTable extends Table {
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
 
                 // play sound
-                if (gameScreen.settings.b("sound.enabled", true))
+                if (gameScreen.settings.getBoolean("sound.enabled", true))
                     gameScreen.assets.x("nextButton.wav", v0.b_2.class).e();
 
                 r0.i_2.f.a(gameScreen.platform.getItemLink(item_monthly_key));

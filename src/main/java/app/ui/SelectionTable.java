@@ -41,7 +41,7 @@ public class SelectionTable extends Table {
 
         listContent.s1();
         selectedName = names[0];
-        game.settings.a(key, selectedName);
+        game.settings.putString(key, selectedName);
 
         final int size = names.length;
 
@@ -65,7 +65,7 @@ public class SelectionTable extends Table {
                     // listeners still get it.
                     if (event.toString().equals("touchDown")) {
                         selectedName = names[index];
-                        game.settings.a(key, selectedName);
+                        game.settings.putString(key, selectedName);
 
                         rows[index].s1();
                         rows[index].U0(new Label(names[index],

@@ -64,7 +64,7 @@ public class TeamSelector extends Table {
         // The first team is selected and saved on every build, replacing whatever was stored
         // before.
         selectedTeam = teams[0];
-        screen.settings.putTeam(settingsKey, selectedTeam);
+        screen.settings.putValue(settingsKey, selectedTeam);
 
         final Table[] rows = new Table[teams.length];
 
@@ -93,7 +93,7 @@ public class TeamSelector extends Table {
                             preview.isBusy = teams[slot].active;
                             selectedLocked = teams[slot].active;
                         }
-                        screen.settings.putTeam(settingsKey, selectedTeam);
+                        screen.settings.putValue(settingsKey, selectedTeam);
                         // Guarded because the label is created after the rows.
                         if (selectedLabel != null) selectedLabel.H0(selectedTeam.name.toUpperCase(Locale.ROOT));
                         rows[slot].s1();

@@ -74,17 +74,17 @@ public abstract class Paddle {
         // "team2Selected2".
         playMode = game.settings.getString("playMode");
         if(playMode.equals("Tour")){
-            int i = game.settings.getInteger("Tour");
+            int i = game.settings.getInt("Tour");
             if(this instanceof UpperPaddle) {
-                team = game.settings.getTeam("teamSelected" + i);
+                team = game.settings.getValue("teamSelected" + i);
             }else{
-                team = game.settings.getTeam("team2Selected" + i);
+                team = game.settings.getValue("team2Selected" + i);
             }
         }else {
             if (this instanceof UpperPaddle) {
-                team = game.settings.getTeam("teamSelected");
+                team = game.settings.getValue("teamSelected");
             } else {
-                team = game.settings.getTeam("team2Selected");
+                team = game.settings.getValue("team2Selected");
             }
         }
         // With no team stored, both textures stay null and goals are left as they were.
