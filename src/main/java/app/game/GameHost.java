@@ -21,7 +21,6 @@ public interface GameHost {
   void signIn();
   void onMenuOpened();
   String getStoreName();
-  default String getPlatformName() { return getStoreName(); }
   String getStoreUrl(String appId);
   String getItemLink(String id);
   void initializeAds();
@@ -35,12 +34,4 @@ public interface GameHost {
   void showRewardedVideo();
   boolean isFallbackVideoLoaded();
   void showFallbackVideo();
-  default boolean isAdLoaded() { return isRewardedVideoLoaded(); }
-  default void showAd() { showRewardedVideo(); }
-  default boolean isBackupAdLoaded() { return isFallbackVideoLoaded(); }
-  default void showBackupAd() { showFallbackVideo(); }
-  default boolean isVideoAdLoaded() { return isRewardedVideoLoaded(); }
-  default void showVideoAd() { showRewardedVideo(); }
-  default boolean isRewardedAdLoaded() { return isFallbackVideoLoaded(); }
-  default void showRewardedAd() { showFallbackVideo(); }
 }

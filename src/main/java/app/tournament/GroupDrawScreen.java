@@ -276,10 +276,10 @@ public class GroupDrawScreen extends BaseScreen {
             onViewportChanged(game.settings);
             game.setScreen(new TransitionScreen(game.getScreen(),
                     new TournamentScreen(game)));
-        } else if (game.platform.isAdLoaded()) {
-            game.platform.showAd();
-        } else if (game.platform.isBackupAdLoaded()) {
-            game.platform.showBackupAd();
+        } else if (game.platform.isRewardedVideoLoaded()) {
+            game.platform.showRewardedVideo();
+        } else if (game.platform.isFallbackVideoLoaded()) {
+            game.platform.showFallbackVideo();
         } else {
             videoAdPending = true;
         }

@@ -1021,12 +1021,12 @@ public class MatchScreen extends BaseScreen {
             case 2, 1, 6:
             // For states 2, 1 and 6 the video ad is tried first, then the rewarded ad. If neither
             // is loaded, a retry popup opens over whichever dialog is showing.
-            if (game.platform.isVideoAdLoaded()) {
-                game.platform.showVideoAd();
+            if (game.platform.isRewardedVideoLoaded()) {
+                game.platform.showRewardedVideo();
             }
             else {
-                if (game.platform.isRewardedAdLoaded()) {
-                    game.platform.showRewardedAd();
+                if (game.platform.isFallbackVideoLoaded()) {
+                    game.platform.showFallbackVideo();
                 }
                 else {
                     if (isLocked && resultScreen != null) {

@@ -91,7 +91,7 @@ public class TournamentSelector extends Table {
                             String label = selectedTournament.replace('_', ' ').toUpperCase(Locale.ROOT);
                             // For one platform and one tournament key, a fixed display name
                             // replaces the derived one.
-                            if (screen.platform.getPlatformName().equals("Apple") && selectedTournament.equals("Uefa_Champions_League")) {
+                            if (screen.platform.getStoreName().equals("Apple") && selectedTournament.equals("Uefa_Champions_League")) {
                                 label = "EUROPEAN CHAMPIONS LEAGUE";
                             }
                             selectedLabel.H0(label);
