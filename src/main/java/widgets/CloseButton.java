@@ -24,9 +24,8 @@ public class CloseButton extends c_2 {
         U0(closeButton);
     }
 
-    public boolean hitTest(g_2 e) {
+    public boolean addClickListener(g_2 e) {
         return closeButton.q(e);
     }
 
-    public boolean x1(g_2 e) { return hitTest(e); }
 }

@@ -30,9 +30,8 @@ public class CupButton extends c_2 {
         U0(button);
     }
 
-    public boolean hitTest(g_2 e) {
+    public boolean addClickListener(g_2 e) {
         return button.q(e);
     }
 
-    public boolean x1(g_2 e) { return hitTest(e); }
 }

@@ -41,11 +41,10 @@ public class SizedIconButton extends c_2 {
         U0(button).A(btnSize).l(btnSize);
     }
 
-    public boolean hitTest(g_2 e) {
+    public boolean addClickListener(g_2 e) {
         return button.q(e);
     }
 
-    public boolean x1(g_2 e) { return hitTest(e); }
 
     public void setIcon(String imageRegion, int size) {
         // This must match the constructor's icon sizes. Only the icon image changes here; the

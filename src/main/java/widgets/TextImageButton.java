@@ -42,12 +42,10 @@ public class TextImageButton extends c_2 {
         button.n0(disabled);
     }
 
-    public boolean hitTest(g_2 e) {
+    public boolean addClickListener(g_2 e) {
         return button.q(e);
     }
 
-    public boolean x1(g_2 e) { return hitTest(e); }
 
-    public boolean addClickListener(g_2 e) { return hitTest(e); }
 
 }

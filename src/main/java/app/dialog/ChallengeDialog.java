@@ -65,7 +65,7 @@ public class ChallengeDialog extends BasePanel {
         final TextImageButton btnLoadGame = new TextImageButton("Load", game.captionFont, coolSkyblue, "Dialog");
         table.U0(btnLoadGame).q(15f);
 
-        close.x1(new TouchListener() {
+        close.addClickListener(new TouchListener() {
             @Override
             public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
                 // A missing "sound.enabled" entry counts as true, so click sounds play until the
@@ -80,7 +80,7 @@ public class ChallengeDialog extends BasePanel {
             }
         });
 
-        btnNewGame.x1(new TouchListener() {
+        btnNewGame.addClickListener(new TouchListener() {
             @Override
             public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
                 if(game.settings.getBoolean("sound.enabled", true)) {
@@ -93,7 +93,7 @@ public class ChallengeDialog extends BasePanel {
             }
         });
 
-        btnLoadGame.x1(new TouchListener() {
+        btnLoadGame.addClickListener(new TouchListener() {
             @Override
             public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
                 if(game.settings.getBoolean("sound.enabled", true)) {

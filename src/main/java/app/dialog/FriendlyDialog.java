@@ -59,7 +59,7 @@ public class FriendlyDialog {
         final TextImageButton btnPlayerVsPlayer = new TextImageButton("P1 VS P2", game.captionFont, coolSkyblue, "Dialog");
         table.U0(btnPlayerVsPlayer).q(15f);
 
-        close.x1(new TouchListener() {
+        close.addClickListener(new TouchListener() {
             @Override
             public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
                 if (game.settings.getBoolean("sound.enabled", true)) {
@@ -73,7 +73,7 @@ public class FriendlyDialog {
             }
         });
 
-        btnPlayerVsAI.x1(new TouchListener() {
+        btnPlayerVsAI.addClickListener(new TouchListener() {
             @Override
             public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
                 if(game.settings.getBoolean("sound.enabled", true)) {
@@ -90,7 +90,7 @@ public class FriendlyDialog {
             }
         });
 
-        btnPlayerVsPlayer.x1(new TouchListener() {
+        btnPlayerVsPlayer.addClickListener(new TouchListener() {
             @Override
             public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
                 if(game.settings.getBoolean("sound.enabled", true)) {

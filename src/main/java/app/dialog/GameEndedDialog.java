@@ -42,7 +42,7 @@ public class GameEndedDialog extends Table {
         final SizedIconButton retryButton = new SizedIconButton("retry", SizedIconButton.defaultSize);
         table.U0(retryButton).g();
 
-        retryButton.x1(new TouchListener() {
+        retryButton.addClickListener(new TouchListener() {
             @Override
             public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
                 if(game.settings.getBoolean("sound.enabled", true)) {
@@ -62,7 +62,7 @@ public class GameEndedDialog extends Table {
                 return true;
             }
         });
-        homeButton.x1(new TouchListener() {
+        homeButton.addClickListener(new TouchListener() {
             @Override
             public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
                 if(game.settings.getBoolean("sound.enabled", true)) {

@@ -128,7 +128,7 @@ public class MoreGamesDialog extends BasePanel {
             innerTable.t1();
         }
 
-        close.x1(new TouchListener() {
+        close.addClickListener(new TouchListener() {
             @Override
             public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
                 if (game.settings.getBoolean("sound.enabled", true)) {

@@ -46,7 +46,7 @@ public class PauseDialog extends Table {
         final SizedIconButton settingsButton = new SizedIconButton("settings", SizedIconButton.defaultSize);
         table.U0(settingsButton).g();
 
-        retryButton.x1(new TouchListener() {
+        retryButton.addClickListener(new TouchListener() {
             @Override
             public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
                 if(game.settings.getBoolean("sound.enabled", true)) {
@@ -64,7 +64,7 @@ public class PauseDialog extends Table {
             }
         });
 
-        resumeButton.x1(new TouchListener() {
+        resumeButton.addClickListener(new TouchListener() {
             @Override
             public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
                 if(game.settings.getBoolean("sound.enabled", true)) {
@@ -77,7 +77,7 @@ public class PauseDialog extends Table {
             }
         });
 
-        settingsButton.x1(new TouchListener() {
+        settingsButton.addClickListener(new TouchListener() {
             @Override
             public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
                 if(game.settings.getBoolean("sound.enabled", true)) {
@@ -95,7 +95,7 @@ public class PauseDialog extends Table {
             }
         });
 
-        quitButton.x1(new TouchListener() {
+        quitButton.addClickListener(new TouchListener() {
             @Override
             public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
                 if(game.settings.getBoolean("sound.enabled", true)) {

@@ -38,7 +38,7 @@ public class PopupDialog {
 
         final TextImageButton btnYes = new TextImageButton(noticeOnly ? "OK" : "YES", game.captionFont, coolSkyblue, "Dialog");
         window.U0(btnYes).q(15f);
-        btnYes.x1(new TouchListener() {
+        btnYes.addClickListener(new TouchListener() {
             @Override
             public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
                 if (game.settings.getBoolean("sound.enabled", true)) {
@@ -53,7 +53,7 @@ public class PopupDialog {
 
         final TextImageButton btnNo = new TextImageButton("NO", game.captionFont, coolSkyblue, "Dialog");
         window.U0(btnNo).q(15f);
-        btnNo.x1(new TouchListener() {
+        btnNo.addClickListener(new TouchListener() {
             @Override
             public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
                 if (game.settings.getBoolean("sound.enabled", true)) {

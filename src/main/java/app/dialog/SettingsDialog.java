@@ -60,7 +60,7 @@ public class SettingsDialog {
         vibrateCheck = new LabeledCheckBox(game, "VIBRATE", "vibrate");
         table.U0(vibrateCheck);
         // The vibrate row is the last one, so no row break follows it.
-        close.x1(new TouchListener() {
+        close.addClickListener(new TouchListener() {
             @Override
             public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
                 if (game.settings.getBoolean("sound.enabled", true)) {

@@ -52,7 +52,7 @@ public class ShopDialog extends BasePanel {
         innerTable.U0(new PurchaseTable("packUefa_Champions_League", "CLUBS\nPACK", 300, "BUY",
                 "isPackTeamsUnlockedUefa_Champions_League", this)).g().q(5f);
 
-        close.x1(new TouchListener() {
+        close.addClickListener(new TouchListener() {
             @Override
             public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
                 if (game.settings.getBoolean("sound.enabled", true)) {

@@ -101,7 +101,7 @@ public class MainMenuScreen extends BaseScreen {
         TextImageButton challengeButton = new TextImageButton("CHALLENGE", game.titleFont, Color.e, "large");
         subTable.U0(challengeButton).g();
 
-        settingsButton.x1(new s1.g_2() {
+        settingsButton.addClickListener(new s1.g_2() {
             @Override
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
                 if (game.settings.getBoolean("sound.enabled", true))
@@ -114,7 +114,7 @@ public class MainMenuScreen extends BaseScreen {
                 return super.i(event, x, y, pointer, button);
             }
         });
-        shareButton.x1(new s1.g_2() {
+        shareButton.addClickListener(new s1.g_2() {
             @Override
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
                 if (game.settings.getBoolean("sound.enabled", true))
@@ -123,7 +123,7 @@ public class MainMenuScreen extends BaseScreen {
                 return true;
             }
         });
-        rateButton.x1(new s1.g_2() {
+        rateButton.addClickListener(new s1.g_2() {
             @Override
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
                 if (game.settings.getBoolean("sound.enabled", true))
@@ -132,7 +132,7 @@ public class MainMenuScreen extends BaseScreen {
                 return true;
             }
         });
-        moreAppsButton.x1(new s1.g_2() {
+        moreAppsButton.addClickListener(new s1.g_2() {
             @Override
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
                 if (game.settings.getBoolean("sound.enabled", true))
@@ -143,7 +143,7 @@ public class MainMenuScreen extends BaseScreen {
                 return true;
             }
         });
-        shopButton.x1(new s1.g_2() {
+        shopButton.addClickListener(new s1.g_2() {
             @Override
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
                 if (game.settings.getBoolean("sound.enabled", true))
@@ -154,7 +154,7 @@ public class MainMenuScreen extends BaseScreen {
                 return true;
             }
         });
-        facebookButton.x1(new s1.g_2() {
+        facebookButton.addClickListener(new s1.g_2() {
             @Override
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
                 if (game.settings.getBoolean("sound.enabled", true))
@@ -163,7 +163,7 @@ public class MainMenuScreen extends BaseScreen {
                 return true;
             }
         });
-        privacyButton.x1(new s1.g_2() {
+        privacyButton.addClickListener(new s1.g_2() {
             @Override
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
                 if (game.settings.getBoolean("sound.enabled", true))
@@ -175,7 +175,7 @@ public class MainMenuScreen extends BaseScreen {
         });
 
         final MainMenuScreen screen = this;
-        friendlyButton.x1(new s1.g_2() {
+        friendlyButton.addClickListener(new s1.g_2() {
             @Override
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
                 if (game.settings.getBoolean("sound.enabled", true))
@@ -191,7 +191,7 @@ public class MainMenuScreen extends BaseScreen {
             }
         });
 
-        challengeButton.x1(new s1.g_2() {
+        challengeButton.addClickListener(new s1.g_2() {
             @Override
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
                 if (game.settings.getBoolean("sound.enabled", true))

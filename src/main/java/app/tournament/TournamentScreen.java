@@ -519,7 +519,7 @@ public class TournamentScreen extends BaseScreen {
         CupButton arrowButton = new CupButton("arrow" + suffix);
         headerTable.U0(arrowButton).u();
 
-        backButton.x1(new g_2() {
+        backButton.addClickListener(new g_2() {
             @Override
             public boolean i(f_2 event, float x, float y, int pointer, int button) {
                 if (game.settings.getBoolean("sound.enabled", true)) {
@@ -536,7 +536,7 @@ public class TournamentScreen extends BaseScreen {
                 return super.i(event, x, y, pointer, button);
             }
         });
-        arrowButton.x1(new g_2() {
+        arrowButton.addClickListener(new g_2() {
             @Override
             public boolean i(f_2 event, float x, float y, int pointer, int button) {
                 if (game.settings.getBoolean("sound.enabled", true)) {

@@ -63,7 +63,7 @@ public class MenuTable extends Table {
         final SizedIconButton nextButton = new SizedIconButton(nextStr, hSize);
         U0(nextButton).g();
 
-        backButton.hitTest(new s1.g_2() {
+        backButton.addClickListener(new s1.g_2() {
             @Override
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
 
@@ -78,7 +78,7 @@ public class MenuTable extends Table {
             }
         });
 
-        nextButton.hitTest(new s1.g_2() {
+        nextButton.addClickListener(new s1.g_2() {
             @Override
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
 
@@ -125,7 +125,7 @@ public class MenuTable extends Table {
 
         SizedIconButton backButton = new SizedIconButton("home", size);
         U0(backButton).g();
-        backButton.hitTest(new s1.g_2() {
+        backButton.addClickListener(new s1.g_2() {
             @Override
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
 
@@ -144,7 +144,7 @@ public class MenuTable extends Table {
         final SizedIconButton nextButton = new SizedIconButton(nextIcon, size);
         U0(nextButton).g();
 
-        nextButton.hitTest(new s1.g_2() {
+        nextButton.addClickListener(new s1.g_2() {
             @Override
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
 
@@ -190,7 +190,7 @@ public class MenuTable extends Table {
 
         SizedIconButton backButton = new SizedIconButton("home", size);
         U0(backButton).g();
-        backButton.hitTest(new s1.g_2() {
+        backButton.addClickListener(new s1.g_2() {
             @Override
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
 
@@ -209,7 +209,7 @@ public class MenuTable extends Table {
         final SizedIconButton nextButton = new SizedIconButton(nextIcon, size);
         U0(nextButton).g();
 
-        nextButton.hitTest(new s1.g_2() {
+        nextButton.addClickListener(new s1.g_2() {
             @Override
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
 
@@ -255,7 +255,7 @@ public class MenuTable extends Table {
         if (show) {
             rewardButton = new SizedIconButton("reward", SizedIconButton.smallSize);
             U0(rewardButton).g().r(-10.0f).t(-8.0f);
-            rewardButton.hitTest(new s1.g_2() {
+            rewardButton.addClickListener(new s1.g_2() {
                 @Override
                 public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
 
@@ -300,7 +300,7 @@ public class MenuTable extends Table {
         SizedIconButton matchNextButton = new SizedIconButton("next", size);
         U0(matchNextButton).g();
 
-        backButton.hitTest(new s1.g_2() {
+        backButton.addClickListener(new s1.g_2() {
             @Override
             public boolean i(s1.f_2 event, float x, float y,
                               int pointer, int button) {
@@ -318,7 +318,7 @@ public class MenuTable extends Table {
             }
         });
 
-        configButton.hitTest(new s1.g_2() {
+        configButton.addClickListener(new s1.g_2() {
             @Override
             public boolean i(s1.f_2 event, float x, float y,
                               int pointer, int button) {
@@ -333,7 +333,7 @@ public class MenuTable extends Table {
             }
         });
 
-        matchBackButton.hitTest(new s1.g_2() {
+        matchBackButton.addClickListener(new s1.g_2() {
             @Override
             public boolean i(s1.f_2 event, float x, float y,
                               int pointer, int button) {
@@ -347,7 +347,7 @@ public class MenuTable extends Table {
             }
         });
 
-        matchNextButton.hitTest(new s1.g_2() {
+        matchNextButton.addClickListener(new s1.g_2() {
             @Override
             public boolean i(s1.f_2 event, float x, float y,
                               int pointer, int button) {

@@ -101,7 +101,7 @@ public class PurchaseTable extends Table {
             buyButton.n0(false);
         }
 
-        buyButton.hitTest(new s1.g_2() {
+        buyButton.addClickListener(new s1.g_2() {
             @Override
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
 
@@ -167,7 +167,7 @@ public class PurchaseTable extends Table {
         TextImageButton buyButton = new TextImageButton(btnString, gameScreen.tinyFont,
                 Color.e, "item");
 
-        buyButton.hitTest(new s1.g_2() {
+        buyButton.addClickListener(new s1.g_2() {
             @Override
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
 
