@@ -16,8 +16,8 @@ public class GameStartTest {
     public void loadsToTheMainMenuWithTheStoredCoins() {
         GameRun run = GameRun.start(prefs -> prefs.putInt("numberOfCoins", 42));
         MainMenuScreen menu = (MainMenuScreen) run.screen();
-        assertEquals("0000042", GameRun.find(GameRun.find(menu.skin, CoinCounter.class), Label.class).getText());
-        assertSame(menu.skin, r0.i_2.d.processor);
+        assertEquals("0000042", GameRun.find(GameRun.find(menu.stage, CoinCounter.class), Label.class).getText());
+        assertSame(menu.stage, r0.i_2.d.processor);
     }
 
     @Test

@@ -118,7 +118,7 @@ public class ChallengeDialog extends BasePanel {
     public void openGame(BaseScreen screen) {
         gameSession= new TournamentSaveLoadScreen(this, screen);
         bindEvents();
-        gameSession.setWindowActor(screen.skin);
+        gameSession.setWindowActor(screen.stage);
     }
 
     public void close() {

@@ -48,14 +48,14 @@ public class GameEndedDialog extends Table {
                 if(game.settings.getBoolean("sound.enabled", true)) {
                     game.assets.load("nextButton.wav", SoundClip.class).play();
                 }
-                // Retry first shows a rewarded-ad popup. offsetX is set on the reward
+                // Retry first shows a rewarded-ad popup. pendingAction is set on the reward
                 // screen's panel before show(), so the value is in place once the popup can be
                 // answered. 1 marks retry, as in PauseDialog.
                 PopupDialog dialog = new PopupDialog("RETRY", "Watch a video ad\nto retry the game.", false, rewardScreen);
                 rewardScreen.bindEvents();
                 BasePanel panel = rewardScreen.getGame();
-                panel.offsetX = 1;
-                dialog.c(panel.skin);
+                panel.pendingAction = 1;
+                dialog.c(panel.stage);
 
                 // Returning true marks the touch as handled rather than passing it to the
                 // superclass.

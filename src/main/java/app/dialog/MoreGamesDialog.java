@@ -37,7 +37,7 @@ public class MoreGamesDialog extends BasePanel {
         final GameScreen game = (GameScreen) Engine.instance.getGame();
         // Inherited field: bindEvents() adds this "BlackScreen" image to the window, and
         // refreshState() passes it to the window again.
-        animator = new DialogImage(game.atlas.m("BlackScreen"));
+        blackScreen = new DialogImage(game.atlas.m("BlackScreen"));
 
         Window.WindowStyle Style = new Window.WindowStyle();
         Style.background = new TextureDrawable(game.atlas.m("mediumDialog"));
@@ -158,12 +158,12 @@ public class MoreGamesDialog extends BasePanel {
 
     @Override
     public void bindEvents() {
-        window.v0(animator);
+        window.v0(blackScreen);
     }
 
     @Override
     public void refreshState() {
-        window.H0(animator);
+        window.H0(blackScreen);
     }
 
 }

@@ -53,12 +53,12 @@ public class PauseDialog extends Table {
                     game.assets.load("nextButton.wav", SoundClip.class).play();
                 }
                 // Retry and quit share one PopupDialog flow tied to pauseScreen. Only
-                // screen.offsetX tells them apart: 1 for retry, 3 for quit. It is set before
+                // screen.pendingAction tells them apart: 1 for retry, 3 for quit. It is set before
                 // show() so the popup's answer can act on it.
                 PopupDialog dialog = new PopupDialog("RETRY", "Watch a video ad\nto retry the game.", false, pauseScreen);
                 pauseScreen.bindEvents();
-                screen.offsetX = 1;
-                dialog.c(screen.skin);
+                screen.pendingAction = 1;
+                dialog.c(screen.stage);
 
                 return true;
             }
@@ -87,9 +87,9 @@ public class PauseDialog extends Table {
                 // its PauseScreen branch, and closing settings refreshes pauseScreen.
                 SettingsDialog dialog = new SettingsDialog(game, pauseScreen);
                 pauseScreen.bindEvents();
-                // Settings is attached with addListener() on screen.skin; the popups in this class
+                // Settings is attached with addListener() on screen.stage; the popups in this class
                 // use c() instead.
-                dialog.addListener(screen.skin);
+                dialog.addListener(screen.stage);
 
                 return true;
             }
@@ -104,8 +104,8 @@ public class PauseDialog extends Table {
                 PopupDialog dialog = new PopupDialog("QUIT MATCH", "Are you sure that\ndo you want to\nleave the match?", false, pauseScreen);
                 pauseScreen.bindEvents();
                 // 3 marks quit, against 1 for retry.
-                screen.offsetX = 3;
-                dialog.c(screen.skin);
+                screen.pendingAction = 3;
+                dialog.c(screen.stage);
 
                 return true;
             }

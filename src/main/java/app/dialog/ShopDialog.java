@@ -30,7 +30,7 @@ public class ShopDialog extends BasePanel {
 
     public ShopDialog(final BaseScreen screen) {
         final GameScreen game = (GameScreen) Engine.instance.getGame();
-        animator = new DialogImage(game.atlas.m("BlackScreen"));
+        blackScreen = new DialogImage(game.atlas.m("BlackScreen"));
 
         Window.WindowStyle Style = new Window.WindowStyle();
         Style.background = new TextureDrawable(game.atlas.m("mediumDialog"));
@@ -80,11 +80,11 @@ public class ShopDialog extends BasePanel {
 
     @Override
     public void bindEvents() {
-        window.v0(animator);
+        window.v0(blackScreen);
     }
 
     @Override
     public void refreshState() {
-        window.H0(animator);
+        window.H0(blackScreen);
     }
 }

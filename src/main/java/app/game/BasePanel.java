@@ -10,11 +10,11 @@ import u1.a_2;
  * itself.
  */
 public abstract class BasePanel extends c_2 {
-  public h_2 skin;
-  public int offsetX;
-  public int offsetY;
+  public h_2 stage;
+  public int pendingAction;
+  public int rewardCoins;
   public boolean pauseRequested;
-  protected a_2 animator;
+  public a_2 blackScreen;
   public String musicKey = "game-music";
 
   public abstract void setupLayout();

@@ -24,8 +24,8 @@ import viewport.FixedViewport;
 public class GameScreen extends AppBase {
   public PrefsStore settings;
   public GameHost platform;
-  public GameCamera stage;
-  public BaseViewport hud;
+  public GameCamera camera;
+  public BaseViewport viewport;
   public h_2 batch;
   public AssetStore assets;
   public TextureAtlas atlas;
@@ -110,18 +110,18 @@ public class GameScreen extends AppBase {
   @Override
   public void resize(int width, int height) {
     super.resize(width, height);
-    hud.update(width, height);
+    viewport.update(width, height);
   }
 
   @Override
   public void create() {
-    this.stage = new GameCamera();
+    this.camera = new GameCamera();
     // Fixed 440x782 world. The camera is centered at half of each, 220x391, so the origin sits at
     // the bottom-left corner.
-    this.hud = new FixedViewport(440.0F, 782.0F, stage);
-    this.hud.apply();
-    this.stage.setToOrtho(false);
-    this.stage.position.set(220.0F, 391.0F, 0.0F);
+    this.viewport = new FixedViewport(440.0F, 782.0F, camera);
+    this.viewport.apply();
+    this.camera.setToOrtho(false);
+    this.camera.position.set(220.0F, 391.0F, 0.0F);
     this.batch = new h_2();
     this.assets = new AssetStore();
     loadSounds();
@@ -134,9 +134,9 @@ public class GameScreen extends AppBase {
   @Override
   public void render() {
     super.render();
-    stage.update();
-    batch.P(stage.combined);
-    hud.apply();
+    camera.update();
+    batch.P(camera.combined);
+    viewport.apply();
 
     // Runs once, as soon as every queued asset has finished loading.
     if (!assets.update() || !assets.isFinished() || loadStep != 0) {

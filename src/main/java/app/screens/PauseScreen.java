@@ -22,13 +22,13 @@ public class PauseScreen extends BasePanel {
 
     public PauseScreen(BaseScreen game) {
         this.game = game;
-        this.skin = game.skin;
+        this.stage = game.stage;
         this.musicKey = game.musicKey;
 
         // The cast assumes L() returns a GameScreen; any other type throws ClassCastException.
         GameScreen base = (GameScreen) i_2.a.L();
 
-        this.animator = new u1.a_2(base.atlas.m("BlackScreen"));
+        this.blackScreen = new u1.a_2(base.atlas.m("BlackScreen"));
         Window.WindowStyle style = new Window.WindowStyle();
         style.background = new l_2(base.atlas.m("BlackScreen"));
         style.titleFont = base.titleFont;
@@ -88,9 +88,9 @@ public class PauseScreen extends BasePanel {
     public void setupLayout() { game.setupLayout(); }
 
     @Override
-    public void bindEvents() { window.v0(animator); }
+    public void bindEvents() { window.v0(blackScreen); }
 
     @Override
-    public void refreshState() { window.H0(animator); }
+    public void refreshState() { window.H0(blackScreen); }
 
 }

@@ -26,13 +26,13 @@ public class RewardDialogScreen extends BasePanel {
 
     public RewardDialogScreen(BaseScreen game, Team teamA, Team teamB, String tournamentName, boolean isLoadScreen) {
         this.game = game;
-        this.skin = game.skin;
+        this.stage = game.stage;
 
         // The cast assumes L() returns a GameScreen; any other type throws ClassCastException
         // here.
         GameScreen base = (GameScreen) i_2.a.L();
 
-        this.animator = new u1.a_2(base.atlas.m("BlackScreen"));
+        this.blackScreen = new u1.a_2(base.atlas.m("BlackScreen"));
         Window.WindowStyle style = new Window.WindowStyle();
 
         style.background = new l_2(base.atlas.m("BlackScreen"));
@@ -103,11 +103,11 @@ public class RewardDialogScreen extends BasePanel {
     public void setupLayout() { game.setupLayout(); }
 
     /**
-     * Passes the same animator that refreshState later passes to H0.
+     * Passes the same blackScreen that refreshState later passes to H0.
      */
     @Override
-    public void bindEvents() { window.v0(animator); }
+    public void bindEvents() { window.v0(blackScreen); }
 
     @Override
-    public void refreshState() { window.H0(animator); }
+    public void refreshState() { window.H0(blackScreen); }
 }

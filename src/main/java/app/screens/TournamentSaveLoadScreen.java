@@ -51,7 +51,7 @@ public class TournamentSaveLoadScreen extends BasePanel {
 
 		initSaveData(this.game.settings);
 
-		this.animator = new u1.a_2(game.atlas.m("BlackScreen"));
+		this.blackScreen = new u1.a_2(game.atlas.m("BlackScreen"));
 		Window.WindowStyle windowStyle = new Window.WindowStyle();
 		windowStyle.background = new l_2(this.game.atlas.m("loadSaveWindow"));
 		windowStyle.titleFont = this.game.bodyFont;
@@ -311,22 +311,22 @@ public class TournamentSaveLoadScreen extends BasePanel {
 	}
 
 	private void confirmDelete(final BasePanel caller) {
-		// All three panels get offsetX 5. setupLayout checks the parent's value to tell a
+		// All three panels get pendingAction 5. setupLayout checks the parent's value to tell a
 		// confirmed delete apart from other layout calls.
-		caller.offsetX = 5;
-		this.offsetX = 5;
-		parentScreen.offsetX = 5;
+		caller.pendingAction = 5;
+		this.pendingAction = 5;
+		parentScreen.pendingAction = 5;
 		PopupDialog dialog = new PopupDialog("DELETE", "Are you sure\nthat you want\nto delete it?", false, this);
-		dialog.c(parentScreen.skin);
+		dialog.c(parentScreen.stage);
 
 	}
 
 	private void confirmOverwrite(BasePanel caller) {
 		// Overwrite marks only the caller with 4, so this screen's setupLayout takes its delegate
 		// path.
-		caller.offsetX = 4;
+		caller.pendingAction = 4;
 		PopupDialog dialog = new PopupDialog("OVERWRITE", "Are you sure\nthat you want\noverwrite it?", false, this);
-		dialog.c(caller.skin);
+		dialog.c(caller.stage);
 
 	}
 
@@ -338,7 +338,7 @@ public class TournamentSaveLoadScreen extends BasePanel {
 	public void setupLayout() {
 
 		// 5 marks a confirmed delete of the selected slot
-		if (parentScreen.offsetX == 5) {
+		if (parentScreen.pendingAction == 5) {
 
 			slots[selectedSlot].s1();
 			Label tbl = new Label("---- NO DATA ----", new Label.LabelStyle(game.smallFont, Color.e));
@@ -354,12 +354,12 @@ public class TournamentSaveLoadScreen extends BasePanel {
 
 	@Override
 	public void bindEvents() {
-		window.v0(animator);
+		window.v0(blackScreen);
 	}
 
 	@Override
 	public void refreshState() {
-		window.H0(animator);
+		window.H0(blackScreen);
 	}
 
 	public void setWindowActor(s1.h_2 actor) {

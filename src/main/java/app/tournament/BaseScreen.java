@@ -23,19 +23,18 @@ public abstract class BaseScreen extends BasePanel implements Screen {
 
     protected boolean packTeamsUnlocked;
     protected BallEffect[] ballEffects;
-    public com.badlogic.gdx.scenes.scene2d.ui.c_2 stage;
-    protected DialogImage blackScreen;
+    public com.badlogic.gdx.scenes.scene2d.ui.c_2 rootTable;
 
     public GameScreen game;
     public boolean isFading, isReady, isLocked, isBusy, videoAdPending, isOverlayShown;
 
     public BaseScreen(GameScreen game) {
         this.game = game;
-        skin = new s1.h_2();
-        skin.s0(game.hud);
-        stage = new com.badlogic.gdx.scenes.scene2d.ui.c_2();
-        stage.S0(true);
-        skin.T(stage);
+        stage = new s1.h_2();
+        stage.s0(game.viewport);
+        rootTable = new com.badlogic.gdx.scenes.scene2d.ui.c_2();
+        rootTable.S0(true);
+        stage.T(rootTable);
         blackScreen = new DialogImage(game.atlas.m("BlackScreen"));
 
         // All five effects are created up front, so render never meets an empty slot.
@@ -47,22 +46,22 @@ public abstract class BaseScreen extends BasePanel implements Screen {
 
     /**
      * A reward is applied once per earned video because the flag is cleared before the action
-     * runs. offsetX picks the action, and for 2 and 6 offsetY is the number of coins added.
+     * runs. pendingAction picks the action, and for 2 and 6 rewardCoins is the number of coins added.
      * Returns true only for action 6.
      */
     public boolean handlePendingActions() {
         // a watched video ad grants the reward of the pending action
         if (game.platform.isRewardEarned()) {
             game.platform.setRewardEarned(false);
-            // For example, action 2 with offsetY 50 and 100 stored coins leaves 150.
-            if (offsetX == 2 || offsetX == 6) {
+            // For example, action 2 with rewardCoins 50 and 100 stored coins leaves 150.
+            if (pendingAction == 2 || pendingAction == 6) {
                 int numberOfCoins = game.settings.getInt("numberOfCoins");
-                game.settings.putInt("numberOfCoins", numberOfCoins + offsetY);
-                if (offsetX == 6)
+                game.settings.putInt("numberOfCoins", numberOfCoins + rewardCoins);
+                if (pendingAction == 6)
                     return true;
-            } else if (offsetX == 1)
+            } else if (pendingAction == 1)
                 game.setScreen(new ScreenTransition(game.e(), new MatchScreen(game)));
-            else if (offsetX == 7)
+            else if (pendingAction == 7)
                 openMatchScreen();
         } if (videoAdPending) {
             // This check runs independently of the reward branch, so both can happen in one call.
@@ -70,20 +69,20 @@ public abstract class BaseScreen extends BasePanel implements Screen {
             videoAdPending = false;
             bindEvents();
             new PopupDialog("Video Ad", "Please check your\ninternet connection\nand try again!",
-                    true, this).c(skin);
+                    true, this).c(stage);
         }
         return false;
     }
 
     /** The reward button's video request: action 6, which the screen's setupLayout shows. */
     public void requestReward() {
-        offsetX = 6;
+        pendingAction = 6;
         setupLayout();
     }
 
     @Override
     public void resize(int width, int height) {
-        game.hud.p(width, height);
+        game.viewport.p(width, height);
     }
 
     @Override
@@ -92,8 +91,8 @@ public abstract class BaseScreen extends BasePanel implements Screen {
         // Subclasses refresh their state here every frame, before the effects are drawn.
         updateScene(dt);
         if (!isReady || isFading || isLocked || isOverlayShown) {
-            skin.Q();
-            skin.b0();
+            stage.Q();
+            stage.b0();
         }
         // ambient ball effects on every screen but the match
         if (!(this instanceof MatchScreen)) {
@@ -115,12 +114,12 @@ public abstract class BaseScreen extends BasePanel implements Screen {
 
     @Override
     public void bindEvents() {
-        stage.v0(blackScreen);
+        rootTable.v0(blackScreen);
     }
 
     @Override
     public void refreshState() {
-        stage.H0(blackScreen);
+        rootTable.H0(blackScreen);
     }
 
     public abstract void onViewportChanged(PrefsStore settings);

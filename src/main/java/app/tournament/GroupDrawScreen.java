@@ -42,19 +42,19 @@ public class GroupDrawScreen extends BaseScreen {
 
         coinsLabel = new CoinCounter(gameScreen);
 
-        stage.w1();
+        rootTable.w1();
 
-        stage.u1(new TextureDrawable(gameScreen.atlas.m("background-menu")));
+        rootTable.u1(new TextureDrawable(gameScreen.atlas.m("background-menu")));
 
         c_2 storageBar = new c_2();
         storageBar.w1();
-        stage.U0(storageBar).A(440.0F).l(67.0F);
+        rootTable.U0(storageBar).A(440.0F).l(67.0F);
         storageBar.U0(new MenuTable(selectionHandler, this)).z().n().g().A(279.0F).l(61.0F);
         storageBar.U0(coinsLabel).z().u().l(33.0F).A(134.0F);
-        stage.t1();
+        rootTable.t1();
 
         c_2 centerRow = new c_2();
-        stage.U0(centerRow).l(595.0F);
+        rootTable.U0(centerRow).l(595.0F);
         centerRow.U0(new DialogImage(gameScreen.atlas.m(tourName + "Logo"))).i();
         centerRow.t1();
         // The picked team is stored under "teamSelectedTour"; onViewportChanged copies it into the
@@ -213,7 +213,7 @@ public class GroupDrawScreen extends BaseScreen {
     @Override
     public void openMatchScreen() {
         bindEvents();
-        selectionHandler.setWindowActor(skin);
+        selectionHandler.setWindowActor(stage);
     }
 
     @Override
@@ -265,14 +265,14 @@ public class GroupDrawScreen extends BaseScreen {
 
     @Override
     public void d() {
-        Engine.input.a(skin);
+        Engine.input.a(stage);
     }
 
     @Override
     public void setupLayout() {
         // Action 4 saves the draw and opens the tournament. Otherwise an ad is shown, falling back
         // to the backup ad. If neither is loaded, videoAdPending is set.
-        if (offsetX == 4) {
+        if (pendingAction == 4) {
             onViewportChanged(game.settings);
             game.setScreen(new TransitionScreen(game.getScreen(),
                     new TournamentScreen(game)));

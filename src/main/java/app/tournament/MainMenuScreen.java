@@ -50,8 +50,8 @@ public class MainMenuScreen extends BaseScreen {
         // The listeners below read this final copy of the rating link.
         final String appId = rateUrl;
 
-        stage.w1();
-        stage.u1(new TextureDrawable(game.atlas.m("background-menu")));
+        rootTable.w1();
+        rootTable.u1(new TextureDrawable(game.atlas.m("background-menu")));
         // Music is on by default. The menu track is musicKey + ".mp3", and it is played or stopped
         // to match the setting each time the menu opens.
         if (game.settings.getBoolean("music.enabled", true))
@@ -60,7 +60,7 @@ public class MainMenuScreen extends BaseScreen {
 
         com.badlogic.gdx.scenes.scene2d.ui.c_2 table = new com.badlogic.gdx.scenes.scene2d.ui.c_2();
         table.w1();
-        stage.U0(table).A(440).l(173.77777f);
+        rootTable.U0(table).A(440).l(173.77777f);
         SizedIconButton settingsButton = new SizedIconButton("settings", SizedIconButton.defaultSize);
         table.U0(settingsButton).g().n();
         SizedIconButton rateButton = new SizedIconButton("rate", SizedIconButton.defaultSize);
@@ -88,13 +88,13 @@ public class MainMenuScreen extends BaseScreen {
             table.U0(moreAppsButton).g().u();
         else table.T0().g().u().A(moreAppsButton.e()).l(moreAppsButton.g());
 
-        stage.t1();
+        rootTable.t1();
         DialogImage logo = new DialogImage(game.atlas.m("logoGame"));
-        stage.U0(logo).t(50).q(10).A(280).l(150);
+        rootTable.U0(logo).t(50).q(10).A(280).l(150);
 
-        stage.t1();
+        rootTable.t1();
         com.badlogic.gdx.scenes.scene2d.ui.c_2 subTable = new com.badlogic.gdx.scenes.scene2d.ui.c_2();
-        stage.U0(subTable).l(210).t(35);
+        rootTable.U0(subTable).l(210).t(35);
         TextImageButton friendlyButton = new TextImageButton("FRIENDLY", game.titleFont, Color.e, "large");
         subTable.U0(friendlyButton).g();
         subTable.t1();
@@ -109,8 +109,8 @@ public class MainMenuScreen extends BaseScreen {
                 SettingsDialog dialog = new SettingsDialog(game, MainMenuScreen.this);
                 // This is the same call bindEvents makes, and it is made before every dialog here
                 // opens.
-                stage.v0(blackScreen);
-                dialog.addListener(skin);
+                rootTable.v0(blackScreen);
+                dialog.addListener(stage);
                 return super.i(event, x, y, pointer, button);
             }
         });
@@ -138,8 +138,8 @@ public class MainMenuScreen extends BaseScreen {
                 if (game.settings.getBoolean("sound.enabled", true))
                     game.assets.x("nextButton.wav", SoundAsset.class).e();
                 MoreGamesDialog dialog = new MoreGamesDialog(MainMenuScreen.this);
-                stage.v0(blackScreen);
-                dialog.addListener(skin);
+                rootTable.v0(blackScreen);
+                dialog.addListener(stage);
                 return true;
             }
         });
@@ -149,8 +149,8 @@ public class MainMenuScreen extends BaseScreen {
                 if (game.settings.getBoolean("sound.enabled", true))
                     game.assets.x("nextButton.wav", SoundAsset.class).e();
                 ShopDialog dialog = new ShopDialog(MainMenuScreen.this);
-                stage.v0(blackScreen);
-                dialog.addListener(skin);
+                rootTable.v0(blackScreen);
+                dialog.addListener(stage);
                 return true;
             }
         });
@@ -185,8 +185,8 @@ public class MainMenuScreen extends BaseScreen {
                 game.settings.putString("playMode", "Friendly");
                 game.settings.putString("musicSelected", musicKey);
                 FriendlyDialog dialog = new FriendlyDialog(screen);
-                stage.v0(blackScreen);
-                dialog.addListener(skin);
+                rootTable.v0(blackScreen);
+                dialog.addListener(stage);
                 return true;
             }
         });
@@ -202,8 +202,8 @@ public class MainMenuScreen extends BaseScreen {
                 game.settings.putString("component", "aiPlayer");
                 game.settings.putString("musicSelected", musicKey);
                 ChallengeDialog dialog = new ChallengeDialog(screen);
-                stage.v0(blackScreen);
-                dialog.addListener(skin);
+                rootTable.v0(blackScreen);
+                dialog.addListener(stage);
                 return true;
             }
         });
@@ -227,7 +227,7 @@ public class MainMenuScreen extends BaseScreen {
 
     @Override
     public void d() {
-        Engine.d.a(skin);
+        Engine.d.a(stage);
     }
 
     @Override

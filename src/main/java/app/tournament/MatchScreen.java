@@ -101,7 +101,6 @@ public class MatchScreen extends BaseScreen {
     private boolean isHomeAway;
 
     private final World world;
-    private final s1.h_2 viewport = skin;
     private boolean awaitingTourStart;
     private boolean adPending;
     private boolean interstitialPending;
@@ -145,8 +144,8 @@ public class MatchScreen extends BaseScreen {
         // The pause button must exist before showStartMessage, which hides it.
         pauseButton = new ImageButton(new l_2(game.atlas.m(pauseTex)));
 
-        // Add the pause button to the viewport
-        viewport.T(pauseButton);
+        // Add the pause button to the stage
+        stage.T(pauseButton);
 
         // Resize the button to 1/1.3 of the original size
         pauseButton.k0(pauseButton.O() / 1.3f,  pauseButton.C() / 1.3f);
@@ -296,11 +295,11 @@ public class MatchScreen extends BaseScreen {
         // ---------------------------------------------
         //    Display the prompt to start the second half
         // ---------------------------------------------
-        stage.s1();
+        rootTable.s1();
         bindEvents();
         statusLabel.H0("TOUCH\nTHE SCREEN\nTO START\nTHE SECOND HALF");
-        stage.U0(statusLabel).c();
-        stage.n0(true);
+        rootTable.U0(statusLabel).c();
+        rootTable.n0(true);
     }
     private void showStartMessage() {
         // ---------------------------------------------
@@ -312,10 +311,10 @@ public class MatchScreen extends BaseScreen {
         );
         statusLabel.B0(1);
         bindEvents();
-        stage.U0(statusLabel).c();
+        rootTable.U0(statusLabel).c();
         isFading = true;
         pauseButton.n0(false);
-        stage.n0(true);
+        rootTable.n0(true);
     }
 
     private boolean isAway() {
@@ -401,13 +400,13 @@ public class MatchScreen extends BaseScreen {
         // ---------------------------------------------
         //    Display the waiting for ad to load message
         // ---------------------------------------------
-        stage.s1();
+        rootTable.s1();
         bindEvents();
-        stage.U0(new Label(
+        rootTable.U0(new Label(
                 "Please wait...",
                 new Label.LabelStyle(game.bodyFont, Color.e)
         ));
-        stage.n0(true);
+        rootTable.n0(true);
     }
 
     @Override public void openMatchScreen() { }
@@ -614,7 +613,7 @@ public class MatchScreen extends BaseScreen {
     public void pauseMatch() {
         isFading = true;
         pauseButton.n0(false);
-        matchMenu.setWindowActor(viewport);
+        matchMenu.setWindowActor(stage);
     }
 
     public void resumeMatch() {
@@ -810,7 +809,7 @@ public class MatchScreen extends BaseScreen {
                         // ---------------------------------------------
                         //    Render the result dialog over the current match UI.
                         // ---------------------------------------------
-                        resultScreen.setWindowActor(viewport);
+                        resultScreen.setWindowActor(stage);
                         matchMenu.close();
                     }
                     else if (isOverlayShown) {
@@ -833,7 +832,7 @@ public class MatchScreen extends BaseScreen {
                 // ---------------------------------------------
                 //    Render the result dialog over the current match UI.
                 // ---------------------------------------------
-                resultScreen.setWindowActor(viewport);
+                resultScreen.setWindowActor(stage);
                 matchMenu.close();
             }
             else if (isOverlayShown) {
@@ -875,7 +874,7 @@ public class MatchScreen extends BaseScreen {
         r0.m_2 multiplexer = new r0.m_2();
 
         // Gameplay touch handling first
-        multiplexer.a(viewport);
+        multiplexer.a(stage);
         multiplexer.a(new r0.n_2() {
 
             @Override
@@ -883,8 +882,8 @@ public class MatchScreen extends BaseScreen {
                 // The first touch removes the start prompt and starts the match.
                 if (!isReady) {
                     isReady = (true);
-                    stage.H0(statusLabel);
-                    stage.n0(false);
+                    rootTable.H0(statusLabel);
+                    rootTable.n0(false);
                     isFading = false;
                     pauseButton.n0(true);
                 }
@@ -894,8 +893,8 @@ public class MatchScreen extends BaseScreen {
             if (isOverlayShown){
                 isOverlayShown = false;
                 pauseButton.n0(true);
-                stage.H0(statusLabel);
-                stage.n0(false);
+                rootTable.H0(statusLabel);
+                rootTable.n0(false);
 
                 // Reset Paddles
                 homeTeam.setTransform(6.875f, 4.8875f, 0);
@@ -994,7 +993,7 @@ public class MatchScreen extends BaseScreen {
     }
 
     @Override public void setupLayout() {
-        switch (offsetX) {
+        switch (pendingAction) {
             // ---------------------------------------------
             //    Leave the match, showing an interstitial
             //    first when one is ready.
@@ -1034,14 +1033,14 @@ public class MatchScreen extends BaseScreen {
             new PopupDialog(
                             "Video Ad",
                             "Please check your\ninternet connection\nand try again!",
-                            true, resultScreen).c(viewport);
+                            true, resultScreen).c(stage);
                     }
                     else if (isFading && matchMenu != null) {
             matchMenu.bindEvents();
             new PopupDialog(
                             "Video Ad",
                             "Please check your\ninternet connection\nand try again!",
-                            true, matchMenu).c(viewport);
+                            true, matchMenu).c(stage);
                         }
                 }
             }
@@ -1054,7 +1053,7 @@ public class MatchScreen extends BaseScreen {
         //    Show the black screen and pass the call on
         //    to the result screen.
         // ---------------------------------------------
-        stage.v0(blackScreen);
+        rootTable.v0(blackScreen);
         if (resultScreen != null) resultScreen.bindEvents();
     }
 
@@ -1064,7 +1063,7 @@ public class MatchScreen extends BaseScreen {
         //    Hide the black screen and pass the call on
         //    to the result screen.
         // ---------------------------------------------
-        stage.H0(blackScreen);
+        rootTable.H0(blackScreen);
         if (resultScreen != null) resultScreen.refreshState();
     }
 

@@ -22,14 +22,14 @@ public class NewGameScreen extends BaseScreen {
 
     public NewGameScreen(GameScreen game) {
         super(game);
-        stage.w1();
-        stage.u1(new v1.l_2(game.atlas.m("background-menu")));
+        rootTable.w1();
+        rootTable.u1(new v1.l_2(game.atlas.m("background-menu")));
 
         c_2 table = new c_2();
         table.w1();
-        stage.U0(table).A(440).l(67);
+        rootTable.U0(table).A(440).l(67);
         table.U0(new MenuTable(this)).z().n().g().A(279).l(61);
-        stage.t1();
+        rootTable.t1();
 
         TournamentEntry[] tournaments = new TournamentEntry[tourNames.length];
         for (int i = 0; i < tourNames.length; i++) {
@@ -41,7 +41,7 @@ public class NewGameScreen extends BaseScreen {
         tournamentPicker.preview = this;
 
         c_2 centerRow = new c_2();
-        stage.U0(centerRow).l(595);
+        rootTable.U0(centerRow).l(595);
         centerRow.U0(logo).i();
         centerRow.t1();
         centerRow.U0(tournamentPicker).i();
@@ -66,7 +66,7 @@ public class NewGameScreen extends BaseScreen {
 
     @Override
     public void d() {
-        r0.i_2.d.a(skin);
+        r0.i_2.d.a(stage);
     }
 
     @Override

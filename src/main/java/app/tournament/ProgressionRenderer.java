@@ -31,7 +31,7 @@ public class ProgressionRenderer implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        game.hud.p(width, height);
+        game.viewport.p(width, height);
     }
 
     @Override

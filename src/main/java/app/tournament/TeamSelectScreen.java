@@ -26,14 +26,14 @@ public class TeamSelectScreen extends BaseScreen {
     public TeamSelectScreen(GameScreen game) {
         super(game);
         coinBar = new CoinCounter(game);
-        stage.w1();
-        stage.u1(new TextureDrawable(game.atlas.m("background-menu")));
+        rootTable.w1();
+        rootTable.u1(new TextureDrawable(game.atlas.m("background-menu")));
         // This must run before the selectors below are built, because they take teams and the
         // option lists.
         initScreen(game.settings);
         com.badlogic.gdx.scenes.scene2d.ui.c_2 table = new com.badlogic.gdx.scenes.scene2d.ui.c_2();
         table.w1();
-        stage.U0(table).A(440).l(67);
+        rootTable.U0(table).A(440).l(67);
         TeamSelector homeTeamSelector = new TeamSelector("SELECT YOUR TEAM", teams, "teamSelected");
         homeTeamSelector.preview = this;
         TeamSelector foreignTeamSelector = new TeamSelector("SELECT YOUR OPPONENT", teams, "team2Selected");
@@ -42,9 +42,9 @@ public class TeamSelectScreen extends BaseScreen {
         table.U0(new MenuTable(this, homeTeamSelector, foreignTeamSelector)).
                 z().n().g().A(279).l(61);
         table.U0(coinBar).z().u().l(33).A(134);
-        stage.t1();
+        rootTable.t1();
         com.badlogic.gdx.scenes.scene2d.ui.c_2 innerTable = new com.badlogic.gdx.scenes.scene2d.ui.c_2();
-        stage.U0(innerTable).l(595);
+        rootTable.U0(innerTable).l(595);
         innerTable.U0(homeTeamSelector).i().e(3);
         innerTable.t1();
         innerTable.U0(foreignTeamSelector).i().e(3);
@@ -147,7 +147,7 @@ public class TeamSelectScreen extends BaseScreen {
 
     @Override
     public void d() {
-        Engine.d.a(skin);
+        Engine.d.a(stage);
     }
 
     @Override

@@ -26,20 +26,20 @@ public class TourMenuScreen extends BaseScreen {
     public TourMenuScreen(GameScreen game, int tour) {
         super(game);
         coinBar = new CoinCounter(game);
-        stage.w1();
-        stage.u1(new TextureDrawable(game.atlas.m("background-menu")));
+        rootTable.w1();
+        rootTable.u1(new TextureDrawable(game.atlas.m("background-menu")));
         initScreen(game.settings);
 
         com.badlogic.gdx.scenes.scene2d.ui.c_2 table = new com.badlogic.gdx.scenes.scene2d.ui.c_2();
         table.w1();
-        stage.U0(table).A(440).l(67);
+        rootTable.U0(table).A(440).l(67);
         MenuTable menuTable = new MenuTable(tour, this, 0);
         table.U0(menuTable).
                 z().n().g().A(279).l(61);
         table.U0(coinBar).z().u().l(33).A(134);
-        stage.t1();
+        rootTable.t1();
         com.badlogic.gdx.scenes.scene2d.ui.c_2 innerTable = new com.badlogic.gdx.scenes.scene2d.ui.c_2();
-        stage.U0(innerTable).l(400);
+        rootTable.U0(innerTable).l(400);
 
         // Keys carry the stored tour number, so Tour 2 gives "fieldSelected2",
         // "matchTimeSelected2" and "levelSelected2". Each tour therefore keeps its own choices.
@@ -112,7 +112,7 @@ public class TourMenuScreen extends BaseScreen {
 
     @Override
     public void d() {
-        Engine.d.a(skin);
+        Engine.d.a(stage);
     }
 
     @Override

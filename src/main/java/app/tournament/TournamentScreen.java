@@ -54,7 +54,6 @@ public class TournamentScreen extends BaseScreen {
     private final CoinCounter coinsLabel;
     private boolean waitingForInterstitial;
     private BitmapFont headerFont, labelFont, smallFont;
-    private final com.badlogic.gdx.scenes.scene2d.ui.c_2 rootTable = stage;
 
     public TournamentScreen(GameScreen game) {
         super(game);
@@ -1022,7 +1021,7 @@ public class TournamentScreen extends BaseScreen {
         //the shadow trophy is added straight to the stage at the origin
         b_2 img = new a_2(game.atlas.m("shadowTrophy"));
         img.i0(0, 0);
-        skin.T(img);
+        stage.T(img);
 
         // After the final, teams[0][0] holds the tournament winner.
         winnerTable.U0(new a_2(game.atlas.m(teams[0][0].id + "Icon"))).q(-10).A(50f).l(50f);
@@ -1748,7 +1747,7 @@ public class TournamentScreen extends BaseScreen {
 
     @Override
     public void d() {
-        r0.i_2.d.a(skin);
+        r0.i_2.d.a(stage);
     }
 
     @Override

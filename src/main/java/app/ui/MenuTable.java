@@ -44,7 +44,7 @@ public class MenuTable extends Table {
 
     /**
      * Save/load layout: back always goes to a new MainMenuScreen, next either returns to prevWindow's
-     * skin or, while prevWindow is busy, shows the video ad popup.
+     * stage or, while prevWindow is busy, shows the video ad popup.
      */
     public MenuTable(TournamentSaveLoadScreen screen, BaseScreen prevWindow) {
         game = (GameScreen) r0.i_2.a.L();
@@ -87,18 +87,18 @@ public class MenuTable extends Table {
                     game.assets.x("nextButton.wav", v0.b_2.class).e();
 
                 // Events are rebound on prevWindow before either branch, so it is bound whether
-                // its skin is shown again or a popup opens over it.
+                // its stage is shown again or a popup opens over it.
                 prevWindow.bindEvents();
 
                 // A busy window does not return; the player is asked to watch a video ad for this
                 // team instead.
                 if (!prevWindow.isBusy) {
-                    screen.setWindowActor(prevWindow.skin);
+                    screen.setWindowActor(prevWindow.stage);
                 } else {
                     PopupDialog dialog = new PopupDialog("Video Ad",
                             "Watch the Video Ad\nto play with this team.", false, prevWindow);
-                    prevWindow.offsetX = 7;
-                    dialog.c(prevWindow.skin);
+                    prevWindow.pendingAction = 7;
+                    dialog.c(prevWindow.stage);
                 }
 
                 return super.i(event, x, y, pointer, button);
@@ -160,9 +160,9 @@ public class MenuTable extends Table {
                     prevWindow.bindEvents();
                     PopupDialog dialog = new PopupDialog("Video Ad",
                             "Watch the Video Ad\nto play with this\nteam.", false, prevWindow);
-                    prevWindow.offsetX = 7;
+                    prevWindow.pendingAction = 7;
 
-                    dialog.c(prevWindow.skin);
+                    dialog.c(prevWindow.stage);
 
                 }
 
@@ -223,9 +223,9 @@ public class MenuTable extends Table {
                     prevWindow.bindEvents();
                     PopupDialog dialog = new PopupDialog("Video Ad",
                             "Watch the Video Ad\nto play in this\ntournament.", false, prevWindow);
-                    prevWindow.offsetX = 7;
+                    prevWindow.pendingAction = 7;
 
-                    dialog.c(prevWindow.skin);
+                    dialog.c(prevWindow.stage);
 
                 }
 
@@ -262,11 +262,11 @@ public class MenuTable extends Table {
                     // play sound
                     if (game.settings.getBoolean("sound.enabled", true))
                         game.assets.x("nextButton.wav", v0.b_2.class).e();
-                    // The offsets are set after the reward request; offsetY takes the caller's
-                    // distance.
+                    // The action and coins are set after the reward request; rewardCoins takes the
+                    // caller's distance.
                     screen.requestReward();
-                    screen.offsetX = 6;
-                    screen.offsetY = distance;
+                    screen.pendingAction = 6;
+                    screen.rewardCoins = distance;
                     return super.i(event, x, y, pointer, button);
                 }
             });

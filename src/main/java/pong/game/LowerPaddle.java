@@ -45,7 +45,7 @@ public class LowerPaddle extends Paddle {
 
     public boolean onTouchDown(int screenX, int screenY, int pointer, int button){
         o_2 point = touchPos.l(screenX, screenY, 0f);
-        game.hud.o(point);
+        game.viewport.o(point);
         // Touches outside this paddle's half are ignored
         if(touchPos.m<=391f){
             return false;
@@ -93,7 +93,7 @@ public class LowerPaddle extends Paddle {
             if (dragJoint == null) {
                 return false;
             }
-            game.hud.o(touchPos.l(screenX,screenY,0f));
+            game.viewport.o(touchPos.l(screenX,screenY,0f));
             // Once the touch reaches 391 or below, the target is left where it was but true is
             // still returned.
             if(touchPos.m > 391f){

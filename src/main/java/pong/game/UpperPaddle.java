@@ -53,7 +53,7 @@ public class UpperPaddle extends Paddle {
      */
     public boolean onTouchDown(int screenX, int screenY, int pointer, int button){
         o_2 point = touchPos.l(screenX, screenY, 0f);
-        game.hud.o(point);
+        game.viewport.o(point);
         // A touch at exactly 391 is taken by neither paddle.
         if(touchPos.m>=391f){
             return false;
@@ -102,7 +102,7 @@ public class UpperPaddle extends Paddle {
             if (dragJoint == null) {
                 return false;
             }
-            game.hud.o(touchPos.l(screenX,screenY,0f));
+            game.viewport.o(touchPos.l(screenX,screenY,0f));
             // Past 391 the target stays put, but the drag still counts as handled.
             if(touchPos.m < 391f){
                 dragJoint.b(tmpPoint.c(touchPos.l/32f, touchPos.m/32f));

@@ -43,7 +43,7 @@ public class MatchScreenTest {
         assertNotEquals(12.21875f, ball.getPosition().m, 0.2f);
         r0.i_2.b.delta = 1;
         hold(120, 8f, 16f);
-        MatchResult result = GameRun.find(match.skin, MatchResult.class);
+        MatchResult result = GameRun.find(match.stage, MatchResult.class);
         assertEquals("Qatar   0 - 1   Qatar", GameRun.find(result, Label.class).getText());
         assertEquals(102, run.game.settings.getInt("numberOfCoins"));
         tap("reward");
@@ -64,7 +64,7 @@ public class MatchScreenTest {
         hold(20, 16f, 16f);
         assertFalse(match.isLocked);
         hold(80, 16f, 16f);
-        assertEquals("Qatar   0 - 3   Qatar", GameRun.find(GameRun.find(match.skin, MatchResult.class), Label.class).getText());
+        assertEquals("Qatar   0 - 3   Qatar", GameRun.find(GameRun.find(match.stage, MatchResult.class), Label.class).getText());
     }
 
     @Test
@@ -156,7 +156,7 @@ public class MatchScreenTest {
             GameRun.press(label);
             return;
         }
-        for (ImageButton button : GameRun.findAll(((BaseScreen) run.screen()).skin, ImageButton.class))
+        for (ImageButton button : GameRun.findAll(((BaseScreen) run.screen()).stage, ImageButton.class))
             if (button.H1().imageUp instanceof v1.l_2 && ((v1.l_2) button.H1().imageUp).region.name.equals(name + "Icon")) {
                 GameRun.press(button);
                 return;
@@ -165,7 +165,7 @@ public class MatchScreenTest {
     }
 
     private Label label(String text) {
-        for (Label label : GameRun.findAll(((BaseScreen) run.screen()).skin, Label.class))
+        for (Label label : GameRun.findAll(((BaseScreen) run.screen()).stage, Label.class))
             if (label.getText().equals(text)) return label;
         return null;
     }

@@ -38,7 +38,7 @@ public class TournamentTest {
     }
 
     private void press(String name) {
-        GameRun.press(find(screen().skin, name));
+        GameRun.press(find(screen().stage, name));
     }
 
     /** From the main menu: CHALLENGE, New, the cup (a locked one through the video popup), the draw, SAVE into the slot. */
@@ -50,7 +50,7 @@ public class TournamentTest {
         press(cup + "Icon" + (locked ? "Locked" : ""));
         press("playIcon");
         if (locked) {
-            assertTrue(texts(screen().skin).contains("Watch the Video Ad\nto play in this\ntournament."));
+            assertTrue(texts(screen().stage).contains("Watch the Video Ad\nto play in this\ntournament."));
             press("YES");
             run.step(1);
             press("OK");
@@ -59,7 +59,7 @@ public class TournamentTest {
         }
         run.step(20);
         press("nextIcon");
-        GameRun.press(GameRun.findAll(screen().skin, NoDataTable.class).get(slot));
+        GameRun.press(GameRun.findAll(screen().stage, NoDataTable.class).get(slot));
         press("SAVE");
         if (run.screen() instanceof GroupDrawScreen) press("YES"); // an occupied slot asks OVERWRITE first
         run.step(20);
@@ -95,7 +95,7 @@ public class TournamentTest {
             Team me = prefs().getValue("teamSelected0");
             int prize = cup.equals("World_Cup") || cup.equals("Uefa_Champions_League") ? 100 : 70;
             coins += prize;
-            assertTrue(cup, texts(screen().skin).containsAll(List.of("Winner", me.name.toUpperCase(Locale.ROOT), "you earned " + prize + " coins !")));
+            assertTrue(cup, texts(screen().stage).containsAll(List.of("Winner", me.name.toUpperCase(Locale.ROOT), "you earned " + prize + " coins !")));
             assertEquals(coins, prefs().getInt("numberOfCoins"));
             press("homeIcon");
             run.step(20);
@@ -113,21 +113,21 @@ public class TournamentTest {
         run.step(20);
         press("CHALLENGE");
         press("Load");
-        assertTrue(texts(screen().skin).contains("EURO 2 - " + prefs().getValue("teamSelected1").name.toUpperCase(Locale.ROOT)));
+        assertTrue(texts(screen().stage).contains("EURO 2 - " + prefs().getValue("teamSelected1").name.toUpperCase(Locale.ROOT)));
         press("LOAD");
         run.step(20);
         assertEquals(0, prefs().getInt("Tour"));
-        find(screen().skin, "World_CupBanner");
+        find(screen().stage, "World_CupBanner");
 
         press("homeIcon");
         run.step(20);
         press("CHALLENGE");
         press("Load");
-        GameRun.press(GameRun.findAll(screen().skin, NoDataTable.class).get(1));
+        GameRun.press(GameRun.findAll(screen().stage, NoDataTable.class).get(1));
         press("deleteBtn");
         press("YES");
         assertNull(prefs().getValue("teamSelected1"));
-        assertEquals(14, Collections.frequency(texts(screen().skin), "---- NO DATA ----"));
+        assertEquals(14, Collections.frequency(texts(screen().stage), "---- NO DATA ----"));
         press("LOAD"); // an empty slot loads nothing
         run.step(20);
         assertTrue(run.screen() instanceof MainMenuScreen);
@@ -138,16 +138,16 @@ public class TournamentTest {
         run = GameRun.start();
         newTour("World_Cup", 2);
         press("backCupButton1");
-        assertTrue(texts(screen().skin).contains("Group H"));
+        assertTrue(texts(screen().stage).contains("Group H"));
         press("arrowCupButton1");
-        assertTrue(texts(screen().skin).contains("Group A"));
+        assertTrue(texts(screen().stage).contains("Group A"));
         press("configIcon");
         run.step(20);
-        for (LevelSelector selector : GameRun.findAll(screen().skin, LevelSelector.class))
+        for (LevelSelector selector : GameRun.findAll(screen().stage, LevelSelector.class))
             GameRun.press(find(selector, "arrowItem"));
         assertEquals("medium", prefs().getString("levelSelected2"));
         assertEquals("s120", prefs().getString("matchTimeSelected2"));
-        GameRun.press(find(GameRun.find(screen().skin, app.ui.ItemSelector.class), "arrowItem"));
+        GameRun.press(find(GameRun.find(screen().stage, app.ui.ItemSelector.class), "arrowItem"));
         assertEquals("ball2", prefs().getString("ballSelected2")); // the ball follows the slot's table
         press("backIcon");
         run.step(20);
