@@ -31,23 +31,7 @@ public abstract class AppBase {
         }
     }
 
-    public void f(Screen next) {
-        setScreen(next);
-    }
-
     public Screen getScreen() {
-        return screen;
-    }
-
-    public Screen e() {
-        return screen;
-    }
-
-    public Screen getCurrentScreen() {
-        return screen;
-    }
-
-    public Screen getEngine() {
         return screen;
     }
 }

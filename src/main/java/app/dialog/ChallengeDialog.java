@@ -88,7 +88,7 @@ public class ChallengeDialog extends BasePanel {
                 }
                 // Switching screens does not close this window; only the close button calls
                 // close().
-                game.setScreen(new ScreenTransition(game.getEngine(), new NewGameScreen(game)));
+                game.setScreen(new ScreenTransition(game.getScreen(), new NewGameScreen(game)));
                 return super.touchDown(event, x, y, pointer, button);
             }
         });

@@ -85,7 +85,7 @@ public class FriendlyDialog {
                 game.settings.putString("component", "aiPlayer");
                 // The screen changes while this dialog stays open; close() is never called on this
                 // path.
-                game.setScreen(new ScreenTransition(game.getEngine(), new TeamSelectScreen(game)));
+                game.setScreen(new ScreenTransition(game.getScreen(), new TeamSelectScreen(game)));
                 return super.touchDown(event, x, y, pointer, button);
             }
         });
@@ -97,7 +97,7 @@ public class FriendlyDialog {
                     game.assets.load("nextButton.wav", SoundClip.class).play();
                 }
                 game.settings.putString("component", "userPlayer");
-                game.setScreen(new ScreenTransition(game.getEngine(), new TeamSelectScreen(game)));
+                game.setScreen(new ScreenTransition(game.getScreen(), new TeamSelectScreen(game)));
                 // Unlike the match-end buttons, this returns the superclass result instead of
                 // always true.
                 return super.touchDown(event, x, y, pointer, button);

@@ -77,9 +77,9 @@ public class GameEndedDialog extends Table {
                 // leaving. Friendly games go to the main menu without saving.
                 if(tournament) {
                     rewardScreen.applyState(game.settings);
-                    game.setScreen(new ScreenTransition(game.getEngine(), new TournamentScreen(game)));
+                    game.setScreen(new ScreenTransition(game.getScreen(), new TournamentScreen(game)));
                 } else {
-                    game.setScreen(new ScreenTransition(game.getEngine(), new MainMenuScreen(game)));
+                    game.setScreen(new ScreenTransition(game.getScreen(), new MainMenuScreen(game)));
                 }
                 return true;
             }

@@ -203,7 +203,7 @@ public class TournamentSaveLoadScreen extends BasePanel {
 					TournamentSaveLoadScreen.this.game.settings.putInt("Tour", TournamentSaveLoadScreen.this.selectedSlot);
 
 					TournamentSaveLoadScreen.this.game.setScreen(new ScreenTransition(
-							TournamentSaveLoadScreen.this.game.getCurrentScreen(),
+							TournamentSaveLoadScreen.this.game.getScreen(),
 							new TournamentScreen(TournamentSaveLoadScreen.this.game)));
 				}
 				return false;

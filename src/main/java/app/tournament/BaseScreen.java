@@ -60,7 +60,7 @@ public abstract class BaseScreen extends BasePanel implements Screen {
                 if (pendingAction == 6)
                     return true;
             } else if (pendingAction == 1)
-                game.setScreen(new ScreenTransition(game.e(), new MatchScreen(game)));
+                game.setScreen(new ScreenTransition(game.getScreen(), new MatchScreen(game)));
             else if (pendingAction == 7)
                 openMatchScreen();
         } if (videoAdPending) {

@@ -389,10 +389,10 @@ public class MatchScreen extends BaseScreen {
         if (isTourMatch){
             // A tournament match goes back to the tournament screen, and a friendly goes back to
             // the main menu.
-            game.f(new ScreenTransition(this, new TournamentScreen(game)));
+            game.setScreen(new ScreenTransition(this, new TournamentScreen(game)));
             }
         else {
-            game.f(new ScreenTransition(this, new MainMenuScreen(game)));
+            game.setScreen(new ScreenTransition(this, new MainMenuScreen(game)));
         }
     }
 

@@ -51,12 +51,12 @@ public class NewGameScreen extends BaseScreen {
 
     @Override
     public void openNextScreen() {
-        game.setScreen(new ScreenTransition(game.e(), new MainMenuScreen(game)));
+        game.setScreen(new ScreenTransition(game.getScreen(), new MainMenuScreen(game)));
     }
 
     @Override
     public void openMatchScreen() {
-        game.setScreen(new ScreenTransition(game.e(), new GroupDrawScreen(game)));
+        game.setScreen(new ScreenTransition(game.getScreen(), new GroupDrawScreen(game)));
     }
 
     @Override

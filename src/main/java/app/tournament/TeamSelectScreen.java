@@ -128,12 +128,12 @@ public class TeamSelectScreen extends BaseScreen {
 
     @Override
     public void openNextScreen() {
-        game.setScreen(new ScreenTransition(game.e(), new MainMenuScreen(game)));
+        game.setScreen(new ScreenTransition(game.getScreen(), new MainMenuScreen(game)));
     }
 
     @Override
     public void openMatchScreen() {
-        game.setScreen(new ScreenTransition(game.e(), new MatchScreen(game)));
+        game.setScreen(new ScreenTransition(game.getScreen(), new MatchScreen(game)));
     }
 
     @Override

@@ -95,7 +95,7 @@ public class TourMenuScreen extends BaseScreen {
     @Override
     public void openNextScreen() {
         // Moves on to TournamentScreen, since openMatchScreen does nothing on this screen.
-        game.setScreen(new ScreenTransition(game.e(), new TournamentScreen(game)));
+        game.setScreen(new ScreenTransition(game.getScreen(), new TournamentScreen(game)));
     }
 
     @Override

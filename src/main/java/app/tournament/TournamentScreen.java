@@ -1591,7 +1591,7 @@ public class TournamentScreen extends BaseScreen {
         // is saved before the screen is rebuilt.
         mode = 0;
         onViewportChanged(game.settings);
-        game.f(new TransitionScreen(game.e(), new TournamentScreen(game)));
+        game.setScreen(new TransitionScreen(game.getScreen(), new TournamentScreen(game)));
     }
 
     //moves the tournament to its next state:
@@ -1627,7 +1627,7 @@ public class TournamentScreen extends BaseScreen {
                 // changed here must be saved before the transition. The same holds in each branch
                 // below.
                 onViewportChanged(game.settings);
-                game.f(new TransitionScreen(game.e(), new TournamentScreen(game)));
+                game.setScreen(new TransitionScreen(game.getScreen(), new TournamentScreen(game)));
                 break;
             case 1:
                 mode = 2;
@@ -1651,7 +1651,7 @@ public class TournamentScreen extends BaseScreen {
                 onViewportChanged(game.settings);
                 //Open the match screen if the player's team has an opponent in the current round
                 if (team2Selected != null) {
-                    game.f(new TransitionScreen(game.e(), new MatchScreen(game)));
+                    game.setScreen(new TransitionScreen(game.getScreen(), new MatchScreen(game)));
                 } else {
                     //Show an interstitial on odd rounds
                     if (game.platform.isInterstitialLoaded() && round % 2 != 0) {
@@ -1659,7 +1659,7 @@ public class TournamentScreen extends BaseScreen {
                         game.platform.setBannerVisible(false);
                         game.platform.showInterstitial();
                     } else {
-                        game.f(new TransitionScreen(game.e(), new TournamentScreen(game)));
+                        game.setScreen(new TransitionScreen(game.getScreen(), new TournamentScreen(game)));
                     }
                 }
                 break;
@@ -1676,7 +1676,7 @@ public class TournamentScreen extends BaseScreen {
 
                 onViewportChanged(game.settings);
 
-                game.f(new TransitionScreen(game.e(), new TournamentScreen(game)));
+                game.setScreen(new TransitionScreen(game.getScreen(), new TournamentScreen(game)));
                 break;
             case 3:
                 break;
@@ -1697,7 +1697,7 @@ public class TournamentScreen extends BaseScreen {
         // reopen the screen once the interstitial has been closed
         if (waitingForInterstitial && game.platform.isInterstitialClosed()) {
             waitingForInterstitial = false;
-            game.f(new TournamentScreen(game));
+            game.setScreen(new TournamentScreen(game));
         }
     }
 

@@ -72,7 +72,7 @@ public class MenuTable extends Table {
                     game.assets.x("backButton.wav", v0.b_2.class).e();
 
                 MainMenuScreen newScreen = new MainMenuScreen(game);
-                game.f(new ScreenTransition(game.e(), newScreen));
+                game.setScreen(new ScreenTransition(game.getScreen(), newScreen));
 
                 return super.i(event, x, y, pointer, button);
             }
@@ -313,7 +313,7 @@ public class MenuTable extends Table {
                 // Music stored under musicKey + ".mp3" is stopped first, so it does not keep
                 // playing over the main menu.
                 MainMenuScreen newScreen = new MainMenuScreen(gameScreen);
-                gameScreen.f(new ScreenTransition(gameScreen.e(), newScreen));
+                gameScreen.setScreen(new ScreenTransition(gameScreen.getScreen(), newScreen));
                 return super.i(event, x, y, pointer, button);
             }
         });
@@ -328,7 +328,7 @@ public class MenuTable extends Table {
 
                 // The result is handed on so the tour menu opens for the same state.
                 TourMenuScreen newScreen = new TourMenuScreen(gameScreen, result);
-                gameScreen.f(new ScreenTransition(gameScreen.e(), newScreen));
+                gameScreen.setScreen(new ScreenTransition(gameScreen.getScreen(), newScreen));
                 return super.i(event, x, y, pointer, button);
             }
         });
