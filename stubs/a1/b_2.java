@@ -13,7 +13,7 @@ public class b_2 {
 
     /** load: one emitter per "- Delay -" section; the effect lasts as long as its longest "- Duration -" (ms). */
     public void w(FileHandle effectFile, FileHandle imagesDir) {
-        String[] lines = effectFile.q().split("\r?\n");
+        String[] lines = effectFile.readString().split("\r?\n");
         for (int i = 0; i < lines.length; i++) {
             if (lines[i].trim().equals("- Delay -")) emitters.add(new Emitter());
             if (lines[i].trim().equals("- Duration -"))

@@ -2,7 +2,7 @@
 package engine;
 
 import r0.Screen;
-import r0.i_2;
+import com.badlogic.gdx.Gdx;
 
 public abstract class AppBase {
     private Screen screen;
@@ -10,7 +10,7 @@ public abstract class AppBase {
     public abstract void create();
 
     public void render() {
-        if (screen != null) screen.render(i_2.b.a());
+        if (screen != null) screen.render(Gdx.graphics.getDeltaTime());
     }
 
     public void resize(int width, int height) {
@@ -27,7 +27,7 @@ public abstract class AppBase {
         screen = next;
         if (screen != null) {
             screen.d();
-            screen.resize(i_2.b.getWidth(), i_2.b.getHeight());
+            screen.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         }
     }
 

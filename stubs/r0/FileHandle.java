@@ -23,8 +23,7 @@ public class FileHandle {
         }
     }
 
-    /** readString */
-    public String q() {
+    public String readString() {
         return new String(readBytes(), StandardCharsets.UTF_8);
     }
 }

@@ -1,11 +1,10 @@
 package widgets;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.c_2;
 
 import app.game.GameScreen;
-
-import engine.Engine;
 
 import s1.g_2;
 
@@ -25,8 +24,8 @@ public class SizedIconButton extends c_2 {
     private ImageButton button;
 
     public SizedIconButton(String imageRegion, float size) {
-        // Throws ClassCastException unless the current screen is a GameScreen.
-        GameScreen screen = (GameScreen) Engine.instance.getScreen();
+        // Throws ClassCastException unless the application listener is a GameScreen.
+        GameScreen screen = (GameScreen) Gdx.app.getApplicationListener();
         // The small values are the large ones divided by 1.4: 46/1.4 ≈ 32.857 and 80/1.4 ≈ 57.143.
         float textSize = size == smallSize ? 32.857143f : 46f;
         float btnSize = size == smallSize ? 57.142857f : 80f;
@@ -51,7 +50,7 @@ public class SizedIconButton extends c_2 {
         // button's own size is not recomputed.
         float textSize = size == smallSize ? 32.857143f : 46f;
 
-        GameScreen screen = (GameScreen) Engine.instance.getScreen();
+        GameScreen screen = (GameScreen) Gdx.app.getApplicationListener();
         button.H1().imageUp = new l_2(screen.atlas.m(imageRegion  + "Icon"));
         button.H1().imageUp.d(textSize);
         button.H1().imageUp.n(textSize);

@@ -1,13 +1,12 @@
 package widgets;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.c_2;
 
 import app.game.GameScreen;
-
-import engine.Engine;
 
 import s1.g_2;
 
@@ -21,8 +20,8 @@ public class TextImageButton extends c_2 {
     private ImageTextButton button;
 
     public TextImageButton(String text, BitmapFont font, Color fontColor, String imagePostfix) {
-        // Throws ClassCastException unless the current screen is a GameScreen.
-        GameScreen screen = (GameScreen) Engine.instance.getScreen();
+        // Throws ClassCastException unless the application listener is a GameScreen.
+        GameScreen screen = (GameScreen) Gdx.app.getApplicationListener();
         ImageTextButton.ImageTextButtonStyle style = new ImageTextButton.ImageTextButtonStyle();
 
         style.up = new l_2(screen.atlas.m(imagePostfix + "Button1"));

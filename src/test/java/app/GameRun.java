@@ -5,6 +5,7 @@ import app.game.Launcher;
 import app.game.PrefsFile;
 import app.game.PrefsStore;
 import app.tournament.MainMenuScreen;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.c_2;
@@ -32,7 +33,7 @@ public class GameRun {
         System.setProperty("prefs", file.getPath());
         GameRun run = new GameRun();
         run.app = Launcher.app();
-        run.game = (GameScreen) r0.i_2.a.L();
+        run.game = (GameScreen) Gdx.app.getApplicationListener();
         run.host = (PlatformHost) run.game.platform;
         for (int i = 0; i < 600 && !(run.screen() instanceof MainMenuScreen); i++) run.step(1);
         run.step(1);

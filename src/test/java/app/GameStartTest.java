@@ -6,6 +6,7 @@ import app.game.PrefsFile;
 import app.game.PrefsStore;
 import app.tournament.MainMenuScreen;
 import app.ui.CoinCounter;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import java.io.File;
 import org.junit.Test;
@@ -17,7 +18,7 @@ public class GameStartTest {
         GameRun run = GameRun.start(prefs -> prefs.putInt("numberOfCoins", 42));
         MainMenuScreen menu = (MainMenuScreen) run.screen();
         assertEquals("0000042", GameRun.find(GameRun.find(menu.stage, CoinCounter.class), Label.class).getText());
-        assertSame(menu.stage, r0.i_2.d.processor);
+        assertSame(menu.stage, Gdx.input.processor);
     }
 
     @Test

@@ -1,12 +1,12 @@
 package app.dialog;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import app.audio.SoundClip;
-import app.core.Engine;
 import app.drawable.TextureDrawable;
 import app.game.BasePanel;
 import app.game.GameScreen;
@@ -33,7 +33,7 @@ public class ChallengeDialog extends BasePanel {
     public ChallengeDialog(final BaseScreen screen) {
         // The cast requires the running game object to be a GameScreen; any other type throws
         // ClassCastException here.
-        final GameScreen game = (GameScreen) Engine.instance.getGame();
+        final GameScreen game = (GameScreen) Gdx.app.getApplicationListener();
 
         Window.WindowStyle Style = new Window.WindowStyle();
         Style.background = new TextureDrawable(game.atlas.m("mediumDialog"));

@@ -1,12 +1,12 @@
 package app.dialog;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import app.audio.SoundClip;
-import app.core.Engine;
 import app.drawable.TextureDrawable;
 import app.game.GameScreen;
 import app.image.DialogImage;
@@ -27,7 +27,7 @@ public class FriendlyDialog {
     private final Dialog window;
 
     public FriendlyDialog(final BaseScreen screen) {
-        final GameScreen game = (GameScreen) Engine.instance.getGame();
+        final GameScreen game = (GameScreen) Gdx.app.getApplicationListener();
 
         Window.WindowStyle Style = new Window.WindowStyle();
         Style.background = new TextureDrawable(game.atlas.m("mediumDialog"));

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -7,7 +8,6 @@ import com.badlogic.gdx.utils.Align;
 
 import app.audio.MusicTrack;
 import app.audio.SoundClip;
-import app.core.Engine;
 import app.drawable.TextureDrawable;
 import app.game.BasePanel;
 import app.game.GameScreen;
@@ -23,7 +23,7 @@ public class GameEndedDialog extends Table {
 
     public GameEndedDialog(final RewardDialogScreen rewardScreen,
                            final boolean tournament) {
-        final GameScreen game = (GameScreen) Engine.instance.getGame();
+        final GameScreen game = (GameScreen) Gdx.app.getApplicationListener();
 
         // Match-end panel. tournament decides whether the home button saves state and returns to
         // TournamentScreen or goes to MainMenuScreen.

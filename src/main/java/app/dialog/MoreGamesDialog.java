@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -7,7 +8,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import app.audio.SoundClip;
-import app.core.Engine;
 import app.drawable.RegionDrawable;
 import app.drawable.TextureDrawable;
 import app.game.BasePanel;
@@ -34,7 +34,7 @@ public class MoreGamesDialog extends BasePanel {
     private final Dialog window;
 
     public MoreGamesDialog(final BaseScreen screen) {
-        final GameScreen game = (GameScreen) Engine.instance.getGame();
+        final GameScreen game = (GameScreen) Gdx.app.getApplicationListener();
         // Inherited field: bindEvents() adds this "BlackScreen" image to the window, and
         // refreshState() passes it to the window again.
         blackScreen = new DialogImage(game.atlas.m("BlackScreen"));

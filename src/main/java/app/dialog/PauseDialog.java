@@ -1,12 +1,12 @@
 package app.dialog;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
 import app.audio.SoundClip;
-import app.core.Engine;
 import app.drawable.TextureDrawable;
 import app.game.GameScreen;
 import app.scene.TouchEvent;
@@ -22,7 +22,7 @@ import widgets.SizedIconButton;
 public class PauseDialog extends Table {
 
     public PauseDialog(final PauseScreen pauseScreen, final BaseScreen screen) {
-        final GameScreen game = (GameScreen) Engine.instance.getGame();
+        final GameScreen game = (GameScreen) Gdx.app.getApplicationListener();
 
         u1(new TextureDrawable(game.atlas.m("mediumDialog")));
 

@@ -1,12 +1,12 @@
 package app.dialog;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import app.audio.SoundClip;
-import app.core.Engine;
 import app.drawable.TextureDrawable;
 import app.game.BasePanel;
 import app.game.GameScreen;
@@ -24,7 +24,7 @@ public class PopupDialog {
     private final Dialog window;
 
     public PopupDialog(String title, String text, final boolean noticeOnly, final BasePanel owner) {
-        final GameScreen game = (GameScreen) Engine.instance.getGame();
+        final GameScreen game = (GameScreen) Gdx.app.getApplicationListener();
 
         Window.WindowStyle Style = new Window.WindowStyle();
         Style.background = new TextureDrawable(game.atlas.m("SmallDialog"));

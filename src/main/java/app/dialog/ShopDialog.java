@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -7,7 +8,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import app.audio.SoundClip;
-import app.core.Engine;
 import app.drawable.TextureDrawable;
 import app.game.BasePanel;
 import app.game.GameScreen;
@@ -29,7 +29,7 @@ public class ShopDialog extends BasePanel {
     private final Dialog window;
 
     public ShopDialog(final BaseScreen screen) {
-        final GameScreen game = (GameScreen) Engine.instance.getGame();
+        final GameScreen game = (GameScreen) Gdx.app.getApplicationListener();
         blackScreen = new DialogImage(game.atlas.m("BlackScreen"));
 
         Window.WindowStyle Style = new Window.WindowStyle();

@@ -1,5 +1,6 @@
 package app.game;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.b_2;
@@ -16,7 +17,6 @@ import audio.MusicAsset;
 import audio.SoundAsset;
 import camera.GameCamera;
 import engine.AppBase;
-import engine.Engine;
 import loading.AssetStore;
 import viewport.BaseViewport;
 import viewport.FixedViewport;
@@ -78,7 +78,7 @@ public class GameScreen extends AppBase {
   }
 
   private void loadFonts() {
-    FreeTypeFontGenerator gen = new FreeTypeFontGenerator(Engine.files.resolve("fonts/Qatar2022ArabicBold.ttf"));
+    FreeTypeFontGenerator gen = new FreeTypeFontGenerator(Gdx.files.internal("fonts/Qatar2022ArabicBold.ttf"));
     FreeTypeFontGenerator.FreeTypeFontParameter params = new FreeTypeFontGenerator.FreeTypeFontParameter();
     titleFont = createFont(gen, params, 34, 1.0F, new Color(1.1244445F, 0.5921569F, 1.0F, 1.0F));
     subtitleFont = createFont(gen, params, 28, 0.5F, new Color(1.1244445F, 0.5921569F, 1.0F, 1.0F));

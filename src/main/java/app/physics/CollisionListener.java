@@ -1,5 +1,6 @@
 package app.physics;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Fixture;
@@ -24,7 +25,7 @@ public class CollisionListener implements ContactListener {
     private static final int[] QUARTERS = {16, 64, 32, 128};
     private final PaddleParticles team1Renderer, team2Renderer;
     private final Goal[] goals;
-    private final GameScreen game = (GameScreen) r0.i_2.a.L();
+    private final GameScreen game = (GameScreen) Gdx.app.getApplicationListener();
 
     public CollisionListener(PaddleParticles team1Renderer, PaddleParticles team2Renderer, Goal... goals) {
         this.team1Renderer = team1Renderer;

@@ -1,5 +1,6 @@
 package app.screens;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
@@ -10,8 +11,6 @@ import app.tournament.BaseScreen;
 import app.tournament.MatchScreen;
 import app.ui.CoinCounter;
 import app.ui.MenuTable;
-
-import r0.i_2;
 
 import v1.l_2;
 
@@ -25,8 +24,8 @@ public class PauseScreen extends BasePanel {
         this.stage = game.stage;
         this.musicKey = game.musicKey;
 
-        // The cast assumes L() returns a GameScreen; any other type throws ClassCastException.
-        GameScreen base = (GameScreen) i_2.a.L();
+        // The cast assumes the application listener is a GameScreen; any other type throws ClassCastException.
+        GameScreen base = (GameScreen) Gdx.app.getApplicationListener();
 
         this.blackScreen = new u1.a_2(base.atlas.m("BlackScreen"));
         Window.WindowStyle style = new Window.WindowStyle();

@@ -1,5 +1,6 @@
 package app.screens;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
@@ -14,8 +15,6 @@ import app.ui.MenuTable;
 
 import pong.game.Team;
 
-import r0.i_2;
-
 import v1.l_2;
 
 public class RewardDialogScreen extends BasePanel {
@@ -28,9 +27,9 @@ public class RewardDialogScreen extends BasePanel {
         this.game = game;
         this.stage = game.stage;
 
-        // The cast assumes L() returns a GameScreen; any other type throws ClassCastException
+        // The cast assumes the application listener is a GameScreen; any other type throws ClassCastException
         // here.
-        GameScreen base = (GameScreen) i_2.a.L();
+        GameScreen base = (GameScreen) Gdx.app.getApplicationListener();
 
         this.blackScreen = new u1.a_2(base.atlas.m("BlackScreen"));
         Window.WindowStyle style = new Window.WindowStyle();

@@ -1,5 +1,6 @@
 package app.screens;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -19,8 +20,6 @@ import app.ui.NoDataTable;
 import java.util.Locale;
 
 import pong.game.Team;
-
-import r0.i_2;
 
 import v1.l_2;
 
@@ -47,7 +46,7 @@ public class TournamentSaveLoadScreen extends BasePanel {
 
 	public TournamentSaveLoadScreen(final BasePanel caller, BaseScreen parentScreen) {
 		this.parentScreen = parentScreen;
-		this.game = (GameScreen) i_2.a.L();
+		this.game = (GameScreen) Gdx.app.getApplicationListener();
 
 		initSaveData(this.game.settings);
 

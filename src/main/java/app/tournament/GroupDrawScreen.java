@@ -3,9 +3,9 @@ package app.tournament;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.c_2;
 
-import core.Engine;
 import app.game.GameScreen;
 import app.game.PrefsStore;
 import graphics.TextureDrawable;
@@ -177,7 +177,7 @@ public class GroupDrawScreen extends BaseScreen {
         }
         packTeamsUnlocked = prefs.getBoolean("isPackTeamsUnlocked" + palette, false);
 
-        String roster = Engine.files.b("files/cups/" + this.tourName + ".csv").q();
+        String roster = Gdx.files.internal("files/cups/" + this.tourName + ".csv").readString();
 
         // first line of the CSV is the header
         String[] entries = roster.split("\\n");
@@ -265,7 +265,7 @@ public class GroupDrawScreen extends BaseScreen {
 
     @Override
     public void d() {
-        Engine.input.a(stage);
+        Gdx.input.setInputProcessor(stage);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.tournament;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 
 import app.dialog.ChallengeDialog;
@@ -10,7 +11,6 @@ import app.dialog.ShopDialog;
 import app.game.GameScreen;
 import app.game.PrefsStore;
 import app.ui.CoinCounter;
-import r0.Engine;
 import v0.MusicAsset;
 import v0.SoundAsset;
 import u1.DialogImage;
@@ -128,7 +128,7 @@ public class MainMenuScreen extends BaseScreen {
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
                 if (game.settings.getBoolean("sound.enabled", true))
                     game.assets.x("nextButton.wav", SoundAsset.class).e();
-                Engine.f.a(appId);
+                Gdx.net.openURI(appId);
                 return true;
             }
         });
@@ -159,7 +159,7 @@ public class MainMenuScreen extends BaseScreen {
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
                 if (game.settings.getBoolean("sound.enabled", true))
                     game.assets.x("nextButton.wav", SoundAsset.class).e();
-                Engine.f.a("https://web.facebook.com/ExamplePage/");
+                Gdx.net.openURI("https://web.facebook.com/ExamplePage/");
                 return true;
             }
         });
@@ -168,7 +168,7 @@ public class MainMenuScreen extends BaseScreen {
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
                 if (game.settings.getBoolean("sound.enabled", true))
                     game.assets.x("nextButton.wav", SoundAsset.class).e();
-                Engine.f.a("https://sites.google.com/view/example-studio/privacy"
+                Gdx.net.openURI("https://sites.google.com/view/example-studio/privacy"
                         + "-policy");
                 return true;
             }
@@ -227,7 +227,7 @@ public class MainMenuScreen extends BaseScreen {
 
     @Override
     public void d() {
-        Engine.d.a(stage);
+        Gdx.input.setInputProcessor(stage);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.tournament;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -191,7 +192,7 @@ public class MatchScreen extends BaseScreen {
 
     private void updateClock() {
         if (!isFading && !isLocked && !isGoalPaused && !isOverlayShown) {
-            tickAccumulator += r0.i_2.b.a();
+            tickAccumulator += Gdx.graphics.getDeltaTime();
 
             // Each whole second of unpaused play moves one unit out of the accumulator, so
             // leftover fractions carry into the next frame instead of being lost.
@@ -433,7 +434,7 @@ public class MatchScreen extends BaseScreen {
                 // cheerCount counts frames since the ball crossed. The vibration fires on frame 8
                 // and the cheer plays on frame 5, each only once per goal.
                 if (cheerCount == 8)
-                    r0.i_2.d.c(100);
+                    Gdx.input.vibrate(100);
             }
             if (ball.getPosition().m < 0) bottomGoalScored = true;
             if (ball.getPosition().m > 24.4375f) topGoalScored = true;
@@ -981,15 +982,15 @@ public class MatchScreen extends BaseScreen {
 
             @Override public boolean L(int keycode) {
                 // The key handler returns false, so other processors still get the key-up event.
-                if (r0.i_2.d.g()) {
+                if (Gdx.input.isCatchBackKey()) {
                     pauseMatch();
                 }
                 return false;
             }
         });
 
-        r0.i_2.d.a(multiplexer);
-        r0.i_2.d.b(true);
+        Gdx.input.setInputProcessor(multiplexer);
+        Gdx.input.setCatchBackKey(true);
     }
 
     @Override public void setupLayout() {

@@ -2,6 +2,7 @@ package app.tournament;
 
 import java.util.Arrays;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.c_2;
 
 import app.game.GameScreen;
@@ -66,7 +67,7 @@ public class NewGameScreen extends BaseScreen {
 
     @Override
     public void d() {
-        r0.i_2.d.a(stage);
+        Gdx.input.setInputProcessor(stage);
     }
 
     @Override

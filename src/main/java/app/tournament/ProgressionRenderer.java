@@ -1,7 +1,7 @@
 package app.tournament;
 
 import app.game.GameScreen;
-import r0.Engine;
+import com.badlogic.gdx.Gdx;
 import r0.Screen;
 import w1.q_2;
 
@@ -17,15 +17,15 @@ public class ProgressionRenderer implements Screen {
 
     public ProgressionRenderer(GameScreen game) {
         this.game = game;
-        cadreTexture = new com.badlogic.gdx.graphics.f_2(Engine.e.b("progression/progressionCadre.png"));
+        cadreTexture = new com.badlogic.gdx.graphics.f_2(Gdx.files.internal("progression/progressionCadre.png"));
         // The same linear filter is applied to all three textures.
         com.badlogic.gdx.graphics.f_2.b_2 filter = com.badlogic.gdx.graphics.f_2.b_2.Linear;
         cadreTexture.I(filter, filter);
 
-        blackTexture = new com.badlogic.gdx.graphics.f_2(Engine.e.b("progression/progressionBlack.png"));
+        blackTexture = new com.badlogic.gdx.graphics.f_2(Gdx.files.internal("progression/progressionBlack.png"));
         blackTexture.I(filter, filter);
 
-        orangeTexture = new com.badlogic.gdx.graphics.f_2(Engine.e.b("progression/progressionOrange.png"));
+        orangeTexture = new com.badlogic.gdx.graphics.f_2(Gdx.files.internal("progression/progressionOrange.png"));
         orangeTexture.I(filter, filter);
     }
 

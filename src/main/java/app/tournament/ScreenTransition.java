@@ -1,5 +1,7 @@
 package app.tournament;
 
+import com.badlogic.gdx.Gdx;
+
 import app.game.GameScreen;
 import r0.Screen;
 
@@ -20,7 +22,7 @@ public class ScreenTransition implements Screen {
     public void render(float delta) {
         time += delta;
         if (time >= DURATION) {
-            ((GameScreen) r0.i_2.a.L()).setScreen(to);
+            ((GameScreen) Gdx.app.getApplicationListener()).setScreen(to);
         }
     }
 

@@ -11,7 +11,7 @@ import app.ui.LevelSelector;
 import app.ui.MenuTable;
 import app.ui.TeamSelector;
 import pong.game.Team;
-import r0.Engine;
+import com.badlogic.gdx.Gdx;
 import v1.TextureDrawable;
 
 /**
@@ -95,7 +95,7 @@ public class TeamSelectScreen extends BaseScreen {
         // Any read or parse failure is swallowed. Teams already built stay, later slots stay null,
         // and teams stays null if the file cannot be read.
         try {
-            String[] entries = Engine.e.b("files/teams.csv").q().
+            String[] entries = Gdx.files.internal("files/teams.csv").readString().
                     split("\\n");
             // There is one slot per data row, so a header plus 16 rows gives 16 teams.
             teams = new Team[entries.length - 1];
@@ -147,7 +147,7 @@ public class TeamSelectScreen extends BaseScreen {
 
     @Override
     public void d() {
-        Engine.d.a(stage);
+        Gdx.input.setInputProcessor(stage);
     }
 
     @Override

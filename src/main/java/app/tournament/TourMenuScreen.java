@@ -9,7 +9,7 @@ import app.ui.ItemEntry;
 import app.ui.ItemSelector;
 import app.ui.LevelSelector;
 import app.ui.MenuTable;
-import r0.Engine;
+import com.badlogic.gdx.Gdx;
 import v1.TextureDrawable;
 
 /**
@@ -112,7 +112,7 @@ public class TourMenuScreen extends BaseScreen {
 
     @Override
     public void d() {
-        Engine.d.a(stage);
+        Gdx.input.setInputProcessor(stage);
     }
 
     @Override

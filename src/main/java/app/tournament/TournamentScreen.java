@@ -1,5 +1,6 @@
 package app.tournament;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -1747,7 +1748,7 @@ public class TournamentScreen extends BaseScreen {
 
     @Override
     public void d() {
-        r0.i_2.d.a(stage);
+        Gdx.input.setInputProcessor(stage);
     }
 
     @Override

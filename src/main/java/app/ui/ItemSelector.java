@@ -2,6 +2,7 @@ package app.ui;
 
 import app.game.GameScreen;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -18,7 +19,7 @@ public class ItemSelector extends Table {
 
     public ItemSelector(String title, final ArrayList<ItemEntry> items, final String key) {
 
-        final GameScreen game = (GameScreen) r0.i_2.a.L();
+        final GameScreen game = (GameScreen) Gdx.app.getApplicationListener();
 
         // The saved index is read from key + "Index" and must lie inside items, or get throws.
         index = game.settings.getInt(key + "Index");

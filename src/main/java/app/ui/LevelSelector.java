@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -19,7 +20,7 @@ public class LevelSelector extends Table {
 
     public LevelSelector(String title, ArrayList<ItemEntry> items, String prefKey) {
 
-        GameScreen screen = (GameScreen) r0.i_2.a.L();
+        GameScreen screen = (GameScreen) Gdx.app.getApplicationListener();
         // The index is read from prefKey + "Index", and the matching item key is written under
         // prefKey at once, so the stored key matches the shown item before any button is pressed.
         levelIndex = screen.settings.getInt(prefKey + "Index");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -17,7 +18,7 @@ public class MatchResult extends Table {
 
     public MatchResult(Team rightTeam, Team leftTeam, String opponent) {
 
-        GameScreen screen = (GameScreen) r0.i_2.a.L();
+        GameScreen screen = (GameScreen) Gdx.app.getApplicationListener();
 
         // Block 1: outer panel background
         u1(new v1.l_2(screen.atlas.m("resultTable")));

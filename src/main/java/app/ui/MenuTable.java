@@ -10,6 +10,7 @@ import app.tournament.TourMenuScreen;
 import app.tournament.TournamentScreen;
 import widgets.SizedIconButton;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -47,7 +48,7 @@ public class MenuTable extends Table {
      * stage or, while prevWindow is busy, shows the video ad popup.
      */
     public MenuTable(TournamentSaveLoadScreen screen, BaseScreen prevWindow) {
-        game = (GameScreen) r0.i_2.a.L();
+        game = (GameScreen) Gdx.app.getApplicationListener();
 
         u1(new v1.l_2(game.atlas.m("tableBoxButtons")));
         w1().r1(-10.0f).q1(-8.0f);
@@ -112,7 +113,7 @@ public class MenuTable extends Table {
      * reads "next".
      */
     public MenuTable(final BaseScreen prevWindow, final TeamSelector homeTeamSelector, final TeamSelector awayTeamSelector) {
-        game = (GameScreen) r0.i_2.a.L();
+        game = (GameScreen) Gdx.app.getApplicationListener();
 
         u1(new v1.l_2(game.atlas.m("tableBoxButtons")));
         w1().r1(-10.0f).q1(-8.0f);
@@ -177,7 +178,7 @@ public class MenuTable extends Table {
      * prevWindow.isBusy rather than on selector locks.
      */
     public MenuTable(final BaseScreen prevWindow) {
-        game = (GameScreen) r0.i_2.a.L();
+        game = (GameScreen) Gdx.app.getApplicationListener();
 
         w1().r1(-10.0f).q1(-8.0f);
         u1(new v1.l_2(game.atlas.m("tableBoxButtons")));
@@ -240,7 +241,7 @@ public class MenuTable extends Table {
      * is not displayed here; it is kept for clearRewardView.
      */
     public MenuTable(final BaseScreen screen, String label, boolean show, String rewardText, int distance) {
-        game = (GameScreen) r0.i_2.a.L();
+        game = (GameScreen) Gdx.app.getApplicationListener();
 
         labelText = rewardText;
 
@@ -280,7 +281,7 @@ public class MenuTable extends Table {
      * remain. Otherwise the visible buttons depend on prevWindow's type and the result.
      */
     public MenuTable(final int result, final BaseScreen prevWindow, int coins) {
-        final GameScreen gameScreen = (GameScreen) r0.i_2.a.L();
+        final GameScreen gameScreen = (GameScreen) Gdx.app.getApplicationListener();
         final int coinsNum = coins;
 
         u1(new v1.l_2(gameScreen.atlas.m("tableBoxButtons")));

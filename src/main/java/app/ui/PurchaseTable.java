@@ -7,6 +7,7 @@ import app.game.GameScreen;
 import app.tournament.BaseScreen;
 import widgets.TextImageButton;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -59,7 +60,7 @@ public class PurchaseTable extends Table {
     public PurchaseTable(String itemMenuLogoKey, String name, final int value,
                          String btnString, String saveKeyStr, BasePanel screen) {
 
-        game = (GameScreen) r0.i_2.a.L();
+        game = (GameScreen) Gdx.app.getApplicationListener();
         price = value;
         saveKey = saveKeyStr;
         parentScreen = screen;
@@ -135,10 +136,10 @@ public class PurchaseTable extends Table {
 
     /**
      * Link card: there is no price and no saved state; the button sends the platform link for
-     * item_monthly_key to r0.i_2.f.a.
+     * item_monthly_key to Gdx.net.a.
      */
     public PurchaseTable(String item_monthly_key, String itemMenuLogoKey, String name, String btnString) {
-        final GameScreen gameScreen = (GameScreen) r0.i_2.a.L();
+        final GameScreen gameScreen = (GameScreen) Gdx.app.getApplicationListener();
 
         u1(new v1.l_2(gameScreen.atlas.m("itemWindow")));
 
@@ -175,7 +176,7 @@ public class PurchaseTable extends Table {
                 if (gameScreen.settings.getBoolean("sound.enabled", true))
                     gameScreen.assets.x("nextButton.wav", v0.b_2.class).e();
 
-                r0.i_2.f.a(gameScreen.platform.getItemLink(item_monthly_key));
+                Gdx.net.openURI(gameScreen.platform.getItemLink(item_monthly_key));
 
                 return super.i(event, x, y, pointer, button);
             }

@@ -2,6 +2,7 @@ package app.ui;
 
 import app.game.GameScreen;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -20,7 +21,7 @@ public class SelectionTable extends Table {
     public SelectionTable(String[] names, String key) {
 
 
-        final GameScreen gameScreen = (GameScreen) r0.i_2.a.L();
+        final GameScreen gameScreen = (GameScreen) Gdx.app.getApplicationListener();
         u1(new v1.l_2(gameScreen.atlas.m("drawsTable")));
 
         listContent = new Table();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -28,7 +29,7 @@ public class TournamentSelector extends Table {
 
     public TournamentSelector(String title, TournamentEntry[] tournaments, final DialogImage logoSlot) {
 
-        final GameScreen screen = (GameScreen) r0.i_2.a.L();
+        final GameScreen screen = (GameScreen) Gdx.app.getApplicationListener();
 
         // --- main panel ---
         u1(new v1.l_2(screen.atlas.m("teamsTable"))); // background layer

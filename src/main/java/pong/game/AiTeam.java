@@ -1,5 +1,6 @@
 package pong.game;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
 
@@ -20,7 +21,7 @@ public class AiTeam extends Paddle {
     public AiTeam(World world, float x, float y){
         super(world, x, y);
 
-        game = (GameScreen) r0.i_2.a.L();
+        game = (GameScreen) Gdx.app.getApplicationListener();
 
         loadTeam();
     }

@@ -1,5 +1,6 @@
 package pong.game;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
@@ -33,7 +34,7 @@ public class Ball {
         ballFixtureDef.f.b = 241;
         body.a(ballFixtureDef).e(this);
         ballShape.a();
-        ballTexture = ((GameScreen) r0.i_2.a.L()).atlas.m(ballType);
+        ballTexture = ((GameScreen) Gdx.app.getApplicationListener()).atlas.m(ballType);
     }
 
     public n_2 getPosition(){return body.e();}

@@ -1,5 +1,7 @@
 package pong.game;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * Ambient particle effect of the menu screens: it plays once and, when finished, is restarted at
  * another place.
@@ -8,7 +10,7 @@ public class BallEffect {
     private a1.b_2 effect = new a1.b_2();
 
     public BallEffect() {
-        effect.w(r0.i_2.e.b("particles/paddleParticle.p"), r0.i_2.e.b("particles/"));
+        effect.w(Gdx.files.internal("particles/paddleParticle.p"), Gdx.files.internal("particles/"));
     }
 
     public boolean isFinished() {
@@ -26,7 +28,7 @@ public class BallEffect {
     }
 
     public void draw(com.badlogic.gdx.graphics.g2d.h_2 batch) {
-        effect.V(r0.i_2.b.a());
+        effect.V(Gdx.graphics.getDeltaTime());
         effect.k(batch);
     }
 }

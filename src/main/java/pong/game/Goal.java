@@ -1,5 +1,7 @@
 package pong.game;
 
+import com.badlogic.gdx.Gdx;
+
 import app.game.GameScreen;
 import n1.n_2;
 
@@ -15,14 +17,14 @@ public class Goal {
 
     public Goal(String colour, String side, n_2 position){
         this.position = position;
-        glowTexture = ((GameScreen) r0.i_2.a.L()).atlas.m("goal" + colour);
+        glowTexture = ((GameScreen) Gdx.app.getApplicationListener()).atlas.m("goal" + colour);
     }
 
     public void trigger(){glowTime = .5f;}
 
     public void draw(com.badlogic.gdx.graphics.g2d.h_2 batch){
         if (glowTime <= 0) return;
-        glowTime -= r0.i_2.b.a();
+        glowTime -= Gdx.graphics.getDeltaTime();
         batch.w(glowTexture, position.l, position.m);
     }
 }

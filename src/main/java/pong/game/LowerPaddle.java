@@ -1,5 +1,6 @@
 package pong.game;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
@@ -27,7 +28,7 @@ public class LowerPaddle extends Paddle {
     public LowerPaddle(World world, float x, float y, Arena arena){
         super(world, x, y);
 
-        game = (GameScreen) r0.i_2.a.L();
+        game = (GameScreen) Gdx.app.getApplicationListener();
 
         loadTeam();
         // DRAGGING SETTINGS

@@ -1,5 +1,7 @@
 package pong.game;
 
+import com.badlogic.gdx.Gdx;
+
 public class PaddleParticles {
     // Members
     private a1.b_2 effect = new a1.b_2();
@@ -11,14 +13,14 @@ public class PaddleParticles {
     public PaddleParticles(Paddle paddle){
         // Loads the particle effect template
         effect.w(
-                r0.i_2.e.b("particles/paddleParticle.p"),
-                r0.i_2.e.b("particles/")
+                Gdx.files.internal("particles/paddleParticle.p"),
+                Gdx.files.internal("particles/")
         );
 
         // Offsets spawn position of the particle effect
         effect.m().first().E(
-                -r0.i_2.b.getWidth() * 2,
-                -r0.i_2.b.getHeight() * 2
+                -Gdx.graphics.getWidth() * 2,
+                -Gdx.graphics.getHeight() * 2
         );
 
         // In degrees, the same unit that setPlacement takes.
@@ -55,8 +57,8 @@ public class PaddleParticles {
      * @param batch the sprite batch to be used
      */
     public void render(com.badlogic.gdx.graphics.g2d.h_2 batch){
-        // Advanced by r0.i_2.b.a() before drawing, so each frame shows the updated state.
-        effect.V(r0.i_2.b.a());
+        // Advanced by Gdx.graphics.getDeltaTime() before drawing, so each frame shows the updated state.
+        effect.V(Gdx.graphics.getDeltaTime());
         effect.k(batch);
     }
 
@@ -68,7 +70,7 @@ public class PaddleParticles {
      * @param angle the angle (in degrees) the emitters is tilted
      */
     public void setPlacement(float x, float y, float spawnWidth, float angle){
-        // In pixels. Until this is first called, the emitter sits at minus twice r0.i_2.b's width
+        // In pixels. Until this is first called, the emitter sits at minus twice Gdx.graphics's width
         // and height.
         effect.m().first().E(x, y);
         effect.m().first().g().i(angle);

@@ -1,5 +1,6 @@
 package pong.game;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 
 import app.game.GameScreen;
@@ -19,7 +20,7 @@ public class ScoreBoard {
      */
     private com.badlogic.gdx.graphics.g2d.b_2 font = new com.badlogic.gdx.graphics.g2d.b_2();
     //reference to game screen since its always needed
-    private GameScreen game = (GameScreen) r0.i_2.a.L();
+    private GameScreen game = (GameScreen) Gdx.app.getApplicationListener();
     //paddle references to update the score
     private Paddle leftPaddle;
     private Paddle rightPaddle;

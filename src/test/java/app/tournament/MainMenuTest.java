@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import app.GameRun;
 import static app.GameRun.find;
 import static app.GameRun.texts;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import java.util.Collections;
@@ -52,7 +53,7 @@ public class MainMenuTest {
         MainMenuScreen menu = menu(0);
         for (String icon : new String[] {"rateIcon", "privacyIcon", "facebookIcon", "shareIcon"}) GameRun.press(find(menu.stage, icon));
         assertEquals(List.of("https://play.google.com/store/apps/details?id=YOUR_GOOGLE_APP_ID",
-                "https://sites.google.com/view/example-studio/privacy-policy", "https://web.facebook.com/ExamplePage/"), r0.i_2.f.opened);
+                "https://sites.google.com/view/example-studio/privacy-policy", "https://web.facebook.com/ExamplePage/"), Gdx.net.opened);
         assertEquals(1, run.host.shares);
     }
 
@@ -62,7 +63,7 @@ public class MainMenuTest {
         GameRun.press(find(menu.stage, "moreAppsIcon"));
         assertEquals(11, Collections.frequency(texts(menu.stage), "INSTALL"));
         GameRun.press(find(menu.stage, "INSTALL"));
-        assertEquals(List.of(run.host.getItemLink("airsoccerball")), r0.i_2.f.opened);
+        assertEquals(List.of(run.host.getItemLink("airsoccerball")), Gdx.net.opened);
         close(menu.stage);
         assertNull(menu.blackScreen.getParent());
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import app.GameRun;
 import app.ui.MatchResult;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import org.junit.After;
@@ -18,30 +19,30 @@ public class MatchScreenTest {
 
     @After
     public void normalFrames() {
-        r0.i_2.b.delta = 1 / 60f;
+        Gdx.graphics.delta = 1 / 60f;
     }
 
     @Test
     public void friendlyAgainstTheAiPlaysAGoalAndBothHalvesToTheResult() throws Exception {
         startMatch();
-        r0.i_2.d.processor.k(220, 782 - 195, 0, 0);
-        r0.i_2.d.processor.y(220, 782 - 300, 0);
+        Gdx.input.processor.k(220, 782 - 195, 0, 0);
+        Gdx.input.processor.y(220, 782 - 300, 0);
         run.step(60);
-        r0.i_2.d.processor.n(220, 782 - 300, 0, 0);
+        Gdx.input.processor.n(220, 782 - 300, 0, 0);
         assertEquals(300, field(match, "homeTeam", Paddle.class).getPosition().m * 32, 20);
         ball.setTransform(6.875f, 25f, 0);
         run.step(1);
         Thread.sleep(3100);
         run.step(1);
-        r0.i_2.b.delta = 1;
+        Gdx.graphics.delta = 1;
         hold(120, 8f, 16f);
         assertTrue(match.isOverlayShown);
         touch(20, 20);
-        r0.i_2.b.delta = 1 / 60f;
+        Gdx.graphics.delta = 1 / 60f;
         run.step(10);
         assertEquals(12.21875f, ball.getPosition().m, 0.4f);
         assertNotEquals(12.21875f, ball.getPosition().m, 0.2f);
-        r0.i_2.b.delta = 1;
+        Gdx.graphics.delta = 1;
         hold(120, 8f, 16f);
         MatchResult result = GameRun.find(match.stage, MatchResult.class);
         assertEquals("Qatar   0 - 1   Qatar", GameRun.find(result, Label.class).getText());
@@ -60,7 +61,7 @@ public class MatchScreenTest {
     public void aSecondCardForTheAiEndsTheMatchThreeGoalsDown() throws Exception {
         startMatch();
         touch(20, 20);
-        r0.i_2.b.delta = 1;
+        Gdx.graphics.delta = 1;
         hold(20, 16f, 16f);
         assertFalse(match.isLocked);
         hold(80, 16f, 16f);
@@ -109,12 +110,12 @@ public class MatchScreenTest {
         for (String name : new String[] {"homeTeam", "awayTeam"}) {
             Paddle paddle = field(match, name, Paddle.class);
             int y = Math.round(paddle.getPosition().m * 32), to = y < 391 ? y + 105 : y - 105;
-            r0.i_2.d.processor.k(220, 782 - y, 0, 0);
-            r0.i_2.d.processor.k(220, 782 - y, 1, 0);
-            r0.i_2.d.processor.y(220, 782 - to, 1);
+            Gdx.input.processor.k(220, 782 - y, 0, 0);
+            Gdx.input.processor.k(220, 782 - y, 1, 0);
+            Gdx.input.processor.y(220, 782 - to, 1);
             run.step(60);
             assertEquals(to, paddle.getPosition().m * 32, 20);
-            r0.i_2.d.processor.n(220, 782 - to, 1, 0);
+            Gdx.input.processor.n(220, 782 - to, 1, 0);
         }
     }
 
@@ -136,8 +137,8 @@ public class MatchScreenTest {
 
     /** A touch down and up through the input processor the screen set, at a world point. */
     private void touch(int x, int y) {
-        r0.i_2.d.processor.k(x, 782 - y, 0, 0);
-        r0.i_2.d.processor.n(x, 782 - y, 0, 0);
+        Gdx.input.processor.k(x, 782 - y, 0, 0);
+        Gdx.input.processor.n(x, 782 - y, 0, 0);
     }
 
     /** Steps frames with the ball put at rest at x 330 px, y alternating between the two values (units). */

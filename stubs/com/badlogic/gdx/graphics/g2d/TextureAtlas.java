@@ -10,7 +10,7 @@ public class TextureAtlas extends i_2 {
     public TextureAtlas(FileHandle file) {
         String dir = file.path.substring(0, file.path.lastIndexOf('/') + 1);
         f_2 page = null;
-        for (String line : file.q().split("\r?\n")) {
+        for (String line : file.readString().split("\r?\n")) {
             if (line.isBlank() || Character.isWhitespace(line.charAt(0))) continue;
             if (line.endsWith(".png")) page = new f_2(new FileHandle(dir + line));
             else if (!line.contains(":")) regions.putIfAbsent(line, new j(line, page));

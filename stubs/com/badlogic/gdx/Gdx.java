@@ -1,24 +1,25 @@
 // Stand-in for the engine's global holder: the running application and its modules, set by engine.Application.
-package r0;
+package com.badlogic.gdx;
 
 import engine.Application;
+import r0.FileHandle;
+import r0.n_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class i_2 {
-    public static Application a, instance;
-    public static Graphics b;
-    public static Input d, input;
-    public static Files e, files;
-    public static Net f;
+public class Gdx {
+    public static Application app;
+    public static Graphics graphics;
+    public static Input input;
+    public static Files files;
+    public static Net net;
 
     public static class Graphics {
         /** Seconds of the current frame; tests may set it. */
         public float delta = 1 / 60f;
 
-        /** getDeltaTime */
-        public float a() {
+        public float getDeltaTime() {
             return delta;
         }
 
@@ -36,43 +37,33 @@ public class i_2 {
         public boolean catchBack;
         public int vibrations;
 
-        /** setInputProcessor */
-        public void a(n_2 processor) {
+        public void setInputProcessor(n_2 processor) {
             this.processor = processor;
         }
 
-        /** setCatchBackKey */
-        public void b(boolean catchBack) {
+        public void setCatchBackKey(boolean catchBack) {
             this.catchBack = catchBack;
         }
 
-        /** vibrate */
-        public void c(int millis) {
+        public void vibrate(int millis) {
             vibrations++;
         }
 
-        /** isCatchBackKey */
-        public boolean g() {
+        public boolean isCatchBackKey() {
             return catchBack;
         }
     }
 
     public static class Files {
-        /** internal */
-        public FileHandle b(String path) {
+        public FileHandle internal(String path) {
             return new FileHandle(path);
-        }
-
-        public FileHandle resolve(String path) {
-            return b(path);
         }
     }
 
     public static class Net {
         public final List<String> opened = new ArrayList<>();
 
-        /** openURI */
-        public void a(String url) {
+        public void openURI(String url) {
             opened.add(url);
         }
     }
