@@ -107,8 +107,8 @@ public class ChallengeDialog extends BasePanel {
 
     }
 
-    public void addListener(Scene listener) {
-        window.H1(listener);
+    public void show(Scene stage) {
+        window.H1(stage);
     }
 
     /**

@@ -20,7 +20,7 @@ import widgets.CloseButton;
 import widgets.TextImageButton;
 
 /**
- * Not a panel: this only wraps a Dialog, and callers show it through addListener().
+ * Not a panel: this only wraps a Dialog, and callers show it through show().
  */
 public class FriendlyDialog {
 
@@ -109,8 +109,8 @@ public class FriendlyDialog {
         window.m();
     }
 
-    public void addListener(Scene listener) {
-        window.H1(listener);
+    public void show(Scene stage) {
+        window.H1(stage);
     }
 
 }

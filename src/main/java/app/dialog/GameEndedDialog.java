@@ -55,7 +55,7 @@ public class GameEndedDialog extends Table {
                 rewardScreen.bindEvents();
                 BasePanel panel = rewardScreen.getGame();
                 panel.pendingAction = 1;
-                dialog.c(panel.stage);
+                dialog.show(panel.stage);
 
                 // Returning true marks the touch as handled rather than passing it to the
                 // superclass.

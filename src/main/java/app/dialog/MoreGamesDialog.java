@@ -142,8 +142,8 @@ public class MoreGamesDialog extends BasePanel {
         });
     }
 
-    public void addListener(Scene listener) {
-        window.H1(listener);
+    public void show(Scene stage) {
+        window.H1(stage);
     }
 
     public void close() {

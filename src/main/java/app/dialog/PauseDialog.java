@@ -58,7 +58,7 @@ public class PauseDialog extends Table {
                 PopupDialog dialog = new PopupDialog("RETRY", "Watch a video ad\nto retry the game.", false, pauseScreen);
                 pauseScreen.bindEvents();
                 screen.pendingAction = 1;
-                dialog.c(screen.stage);
+                dialog.show(screen.stage);
 
                 return true;
             }
@@ -87,9 +87,7 @@ public class PauseDialog extends Table {
                 // its PauseScreen branch, and closing settings refreshes pauseScreen.
                 SettingsDialog dialog = new SettingsDialog(game, pauseScreen);
                 pauseScreen.bindEvents();
-                // Settings is attached with addListener() on screen.stage; the popups in this class
-                // use c() instead.
-                dialog.addListener(screen.stage);
+                dialog.show(screen.stage);
 
                 return true;
             }
@@ -105,7 +103,7 @@ public class PauseDialog extends Table {
                 pauseScreen.bindEvents();
                 // 3 marks quit, against 1 for retry.
                 screen.pendingAction = 3;
-                dialog.c(screen.stage);
+                dialog.show(screen.stage);
 
                 return true;
             }

@@ -65,7 +65,7 @@ public class PopupDialog {
         });
     }
 
-    public void c(Scene stage) {
+    public void show(Scene stage) {
         window.H1(stage);
     }
 

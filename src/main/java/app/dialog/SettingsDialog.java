@@ -130,8 +130,8 @@ public class SettingsDialog {
     public void close() {
         window.m();
     }
-    public void addListener(Scene listener) {
-        window.H1(listener);
+    public void show(Scene stage) {
+        window.H1(stage);
     }
 
 }

@@ -65,8 +65,8 @@ public class ShopDialog extends BasePanel {
         });
     }
 
-    public void addListener(Scene listener) {
-        window.H1(listener);
+    public void show(Scene stage) {
+        window.H1(stage);
     }
 
     public void close() {

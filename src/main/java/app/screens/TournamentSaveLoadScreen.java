@@ -316,7 +316,7 @@ public class TournamentSaveLoadScreen extends BasePanel {
 		this.pendingAction = 5;
 		parentScreen.pendingAction = 5;
 		PopupDialog dialog = new PopupDialog("DELETE", "Are you sure\nthat you want\nto delete it?", false, this);
-		dialog.c(parentScreen.stage);
+		dialog.show(parentScreen.stage);
 
 	}
 
@@ -325,7 +325,7 @@ public class TournamentSaveLoadScreen extends BasePanel {
 		// path.
 		caller.pendingAction = 4;
 		PopupDialog dialog = new PopupDialog("OVERWRITE", "Are you sure\nthat you want\noverwrite it?", false, this);
-		dialog.c(caller.stage);
+		dialog.show(caller.stage);
 
 	}
 

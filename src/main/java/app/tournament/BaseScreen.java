@@ -69,7 +69,7 @@ public abstract class BaseScreen extends BasePanel implements Screen {
             videoAdPending = false;
             bindEvents();
             new PopupDialog("Video Ad", "Please check your\ninternet connection\nand try again!",
-                    true, this).c(stage);
+                    true, this).show(stage);
         }
         return false;
     }

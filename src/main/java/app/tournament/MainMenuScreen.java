@@ -110,7 +110,7 @@ public class MainMenuScreen extends BaseScreen {
                 // This is the same call bindEvents makes, and it is made before every dialog here
                 // opens.
                 rootTable.v0(blackScreen);
-                dialog.addListener(stage);
+                dialog.show(stage);
                 return super.i(event, x, y, pointer, button);
             }
         });
@@ -139,7 +139,7 @@ public class MainMenuScreen extends BaseScreen {
                     game.assets.x("nextButton.wav", SoundAsset.class).e();
                 MoreGamesDialog dialog = new MoreGamesDialog(MainMenuScreen.this);
                 rootTable.v0(blackScreen);
-                dialog.addListener(stage);
+                dialog.show(stage);
                 return true;
             }
         });
@@ -150,7 +150,7 @@ public class MainMenuScreen extends BaseScreen {
                     game.assets.x("nextButton.wav", SoundAsset.class).e();
                 ShopDialog dialog = new ShopDialog(MainMenuScreen.this);
                 rootTable.v0(blackScreen);
-                dialog.addListener(stage);
+                dialog.show(stage);
                 return true;
             }
         });
@@ -186,7 +186,7 @@ public class MainMenuScreen extends BaseScreen {
                 game.settings.putString("musicSelected", musicKey);
                 FriendlyDialog dialog = new FriendlyDialog(screen);
                 rootTable.v0(blackScreen);
-                dialog.addListener(stage);
+                dialog.show(stage);
                 return true;
             }
         });
@@ -203,7 +203,7 @@ public class MainMenuScreen extends BaseScreen {
                 game.settings.putString("musicSelected", musicKey);
                 ChallengeDialog dialog = new ChallengeDialog(screen);
                 rootTable.v0(blackScreen);
-                dialog.addListener(stage);
+                dialog.show(stage);
                 return true;
             }
         });

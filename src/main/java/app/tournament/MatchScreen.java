@@ -1034,14 +1034,14 @@ public class MatchScreen extends BaseScreen {
             new PopupDialog(
                             "Video Ad",
                             "Please check your\ninternet connection\nand try again!",
-                            true, resultScreen).c(stage);
+                            true, resultScreen).show(stage);
                     }
                     else if (isFading && matchMenu != null) {
             matchMenu.bindEvents();
             new PopupDialog(
                             "Video Ad",
                             "Please check your\ninternet connection\nand try again!",
-                            true, matchMenu).c(stage);
+                            true, matchMenu).show(stage);
                         }
                 }
             }

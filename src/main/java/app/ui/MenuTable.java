@@ -99,7 +99,7 @@ public class MenuTable extends Table {
                     PopupDialog dialog = new PopupDialog("Video Ad",
                             "Watch the Video Ad\nto play with this team.", false, prevWindow);
                     prevWindow.pendingAction = 7;
-                    dialog.c(prevWindow.stage);
+                    dialog.show(prevWindow.stage);
                 }
 
                 return super.i(event, x, y, pointer, button);
@@ -163,7 +163,7 @@ public class MenuTable extends Table {
                             "Watch the Video Ad\nto play with this\nteam.", false, prevWindow);
                     prevWindow.pendingAction = 7;
 
-                    dialog.c(prevWindow.stage);
+                    dialog.show(prevWindow.stage);
 
                 }
 
@@ -226,7 +226,7 @@ public class MenuTable extends Table {
                             "Watch the Video Ad\nto play in this\ntournament.", false, prevWindow);
                     prevWindow.pendingAction = 7;
 
-                    dialog.c(prevWindow.stage);
+                    dialog.show(prevWindow.stage);
 
                 }
 

@@ -49,7 +49,7 @@ public class PurchaseTable extends Table {
 
         PopupDialog dialog = new PopupDialog("BUY",
                 "Congratulations !\nyou have purchased\nthis item !", true, parentScreen);
-        dialog.c(((BaseScreen) game.getScreen()).stage);
+        dialog.show(((BaseScreen) game.getScreen()).stage);
 
         // Events are rebound on the parent panel after the success popup is shown.
         parentScreen.bindEvents();
@@ -124,7 +124,7 @@ public class PurchaseTable extends Table {
                             "You don't have\nenough coins to buy\nthis item !", true, parentScreen);
                 }
 
-                dialog.c(((BaseScreen) game.getScreen()).stage);
+                dialog.show(((BaseScreen) game.getScreen()).stage);
 
                 return super.i(event, x, y, pointer, button);
             }
