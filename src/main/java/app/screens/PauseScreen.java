@@ -61,8 +61,7 @@ public class PauseScreen extends BasePanel {
     public void resumeGame() {
         // Valid only when this screen was built with a MatchScreen; any other BaseScreen throws
         // ClassCastException here.
-        MatchScreen game = (MatchScreen) this.game;
-        game.resumeMatch();
+        ((MatchScreen) game).resumeMatch();
     }
 
     public void setWindowActor(s1.h_2 actor) { window.H1(actor); }

@@ -53,8 +53,7 @@ public final class ServiceFactory implements InstanceFactory<SyncService> {
    * each provider.
    */
   public static SyncService newService(Context context, SyncConfig config, EventStore store, EventDispatcher dispatcher, Executor executor, CriticalSection clock, Resource net, Resource cache, EventStoreListener queue) {
-    SyncService instance = new SyncService(context, config, store, dispatcher, executor, clock, net, cache, queue);
-    return instance;
+    return new SyncService(context, config, store, dispatcher, executor, clock, net, cache, queue);
   }
 
   @Override

@@ -32,8 +32,7 @@ public final class SyncRunnerFactory implements InstanceFactory<SyncRunner> {
    * Builds from ready values without providers. get() delegates here after reading each provider.
    */
   public static SyncRunner newRunner(Executor executor, EventStore store, EventDispatcher dispatcher, CriticalSection clock) {
-    SyncRunner instance = new SyncRunner(executor, store, dispatcher, clock);
-    return instance;
+    return new SyncRunner(executor, store, dispatcher, clock);
   }
 
   @Override

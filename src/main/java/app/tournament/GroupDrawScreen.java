@@ -187,7 +187,7 @@ public class GroupDrawScreen extends BaseScreen {
             if (i > 0) {
                 // Columns: name;code;strength;attack;defense;speed.
                 String[] fields = entries[i].split(";");
-                teams[(i - 1)] = new Team(fields[0], fields[1], i, Float.valueOf(fields[2]).floatValue());
+                teams[(i - 1)] = new Team(fields[0], fields[1], i, Float.parseFloat(fields[2]));
                 teams[(i - 1)].power = Float.parseFloat(fields[3]);
                 teams[(i - 1)].tempo = Float.parseFloat(fields[4]);
                 teams[(i - 1)].stamina = Float.parseFloat(fields[5]);
@@ -196,8 +196,7 @@ public class GroupDrawScreen extends BaseScreen {
                 if (!packTeamsUnlocked) {
                     for (int idx = 0; idx < rosterSource.length; idx++) {
                         if (teams[(i - 1)].id.equals(rosterSource[idx])) {
-                            Team team = teams[(i - 1)];
-                            team.active = true;
+                            teams[(i - 1)].active = true;
                         }
                     }
                 }

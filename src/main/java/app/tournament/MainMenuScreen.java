@@ -47,8 +47,6 @@ public class MainMenuScreen extends BaseScreen {
                 break;
         } game.platform.setBannerVisible(true);
         coinBar = new CoinCounter(game);
-        // The listeners below read this final copy of the rating link.
-        final String appId = rateUrl;
 
         rootTable.w1();
         rootTable.u1(new TextureDrawable(game.atlas.m("background-menu")));
@@ -128,7 +126,7 @@ public class MainMenuScreen extends BaseScreen {
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
                 if (game.settings.getBoolean("sound.enabled", true))
                     game.assets.x("nextButton.wav", SoundAsset.class).e();
-                Gdx.net.openURI(appId);
+                Gdx.net.openURI(rateUrl);
                 return true;
             }
         });
@@ -174,7 +172,6 @@ public class MainMenuScreen extends BaseScreen {
             }
         });
 
-        final MainMenuScreen screen = this;
         friendlyButton.addClickListener(new s1.g_2() {
             @Override
             public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
@@ -184,7 +181,7 @@ public class MainMenuScreen extends BaseScreen {
                 // can read them.
                 game.settings.putString("playMode", "Friendly");
                 game.settings.putString("musicSelected", musicKey);
-                FriendlyDialog dialog = new FriendlyDialog(screen);
+                FriendlyDialog dialog = new FriendlyDialog(MainMenuScreen.this);
                 rootTable.v0(blackScreen);
                 dialog.show(stage);
                 return true;
@@ -201,7 +198,7 @@ public class MainMenuScreen extends BaseScreen {
                 game.settings.putString("playMode", "Tour");
                 game.settings.putString("component", "aiPlayer");
                 game.settings.putString("musicSelected", musicKey);
-                ChallengeDialog dialog = new ChallengeDialog(screen);
+                ChallengeDialog dialog = new ChallengeDialog(MainMenuScreen.this);
                 rootTable.v0(blackScreen);
                 dialog.show(stage);
                 return true;

@@ -88,7 +88,6 @@ public class TeamSelectScreen extends BaseScreen {
     }
 
     private void loadTeams() {
-        String[] tourNames = nationNames;
         // The key is "isPackTeamsUnlockedNations", and a missing key counts as locked.
         packTeamsUnlocked = game.settings.getBoolean("isPackTeamsUnlocked"
                 + "Nations", false);
@@ -109,8 +108,8 @@ public class TeamSelectScreen extends BaseScreen {
                     teams[i - 1].power = Float.parseFloat(teamInfo[3]);
                     teams[i - 1].tempo = Float.parseFloat(teamInfo[4]);
                     teams[i - 1].stamina = Float.parseFloat(teamInfo[5]);
-                    if (!packTeamsUnlocked) for (int j = 0; j < tourNames.length; j++)
-                        if (teams[i - 1].id.equals(tourNames[j]))teams[i - 1].active = true;
+                    if (!packTeamsUnlocked) for (int j = 0; j < nationNames.length; j++)
+                        if (teams[i - 1].id.equals(nationNames[j]))teams[i - 1].active = true;
                 }
             }
         } catch (Exception e) {}

@@ -194,10 +194,6 @@ public class TournamentScreen extends BaseScreen {
             team2Selected.tempo = team2sel.tempo;
             team2Selected.stamina = team2sel.stamina;
         }
-        Team selectedCopy = new Team(teamSelected.id, teamSelected.name, teamSelected.position, teamSelected.details);
-        selectedCopy.power = teamSelected.power;
-        selectedCopy.tempo = teamSelected.tempo;
-        selectedCopy.stamina = teamSelected.stamina;
     }
 
     private void awardCoins() {
@@ -777,7 +773,7 @@ public class TournamentScreen extends BaseScreen {
                     groupWinnersRunners[i][1] = teams[i][1];
                 }
                 Team[] thirdPlace = new Team[6];
-                for (int i = 0; i < 6; i++) {
+                for (int i = 0; i < thirdPlace.length; i++) {
                     thirdPlace[i] = teams[i][2];
                 }
                 sortByStandings(thirdPlace);

@@ -54,14 +54,13 @@ public class MenuTable extends Table {
         w1().r1(-10.0f).q1(-8.0f);
 
         float hSize = SizedIconButton.smallSize;
-        String nextStr = "next";
 
         final SizedIconButton backButton = new SizedIconButton("back", hSize);
         U0(backButton).g();
 
         T0().A(112.0f).g();
 
-        final SizedIconButton nextButton = new SizedIconButton(nextStr, hSize);
+        final SizedIconButton nextButton = new SizedIconButton("next", hSize);
         U0(nextButton).g();
 
         backButton.addClickListener(new s1.g_2() {
@@ -282,7 +281,6 @@ public class MenuTable extends Table {
      */
     public MenuTable(final int result, final BaseScreen prevWindow, int coins) {
         final GameScreen gameScreen = (GameScreen) Gdx.app.getApplicationListener();
-        final int coinsNum = coins;
 
         u1(new v1.l_2(gameScreen.atlas.m("tableBoxButtons")));
 
@@ -378,7 +376,7 @@ public class MenuTable extends Table {
             //display a final label
             Label.LabelStyle style = new Label.LabelStyle(gameScreen.smallFont,
                     new Color(255.0f / 255.0f, 218.0f / 255.0f, 98.0f / 255.0f, 1.0f));
-            Label label = new Label("you earned " + coinsNum + " coins !", style);
+            Label label = new Label("you earned " + coins + " coins !", style);
             U0(label).s(30.0f);
         } else {
             // From TourMenuScreen only the match back button is left, moved by q1(-280).

@@ -94,7 +94,6 @@ public class PurchaseTable extends Table {
 
         tableBox.t1();
 
-        Color primaryColor = new Color(139.0f / 255.0f, 181.0f / 255.0f, 1.0f, 1.0f);
         buyButton = new TextImageButton(btnString, game.captionFont,
                 Color.e, "item");
         // An item already bought (saveKey true) starts with its buy button disabled.

@@ -71,8 +71,7 @@ public class TeamSelector extends Table {
 
         for (int i = 0; i < rows.length; i++) {
             rows[i] = new Table();
-            boolean isLocked = teams[i].active;
-            String lockInfo = (isLocked ? "Locked" : "");
+            String lockInfo = (teams[i].active ? "Locked" : "");
             // Icons come from the atlas as name + "Icon", with "Locked" appended when the team's
             // active flag is set.
             rows[i].X0(new v1.l_2(screen.atlas.m(teams[i].id + "Icon" + lockInfo)));

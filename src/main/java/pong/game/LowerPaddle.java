@@ -45,8 +45,7 @@ public class LowerPaddle extends Paddle {
     //-----------------------------------------------------------------------------------------------------
 
     public boolean onTouchDown(int screenX, int screenY, int pointer, int button){
-        o_2 point = touchPos.l(screenX, screenY, 0f);
-        game.viewport.o(point);
+        game.viewport.o(touchPos.l(screenX, screenY, 0f));
         // Touches outside this paddle's half are ignored
         if(touchPos.m<=391f){
             return false;

@@ -63,12 +63,12 @@ public class MatchResolver {
         team1.matchGoals = team1Goals;
         team2.matchGoalsAgainst = team2Goals;
         // goalsFor and goalsAgainst add up over every match, while goals is overwritten each time.
-        int team1GFor = team1.goalsFor += team1Goals;
-        int team2GFor = team2.goalsFor += team2Goals;
-        int team1GAgainst = team1.goalsAgainst += team2Goals;
-        int team2GAgainst = team2.goalsAgainst += team1Goals;
-        team1.goalDifference = team1GFor - team1GAgainst;
-        team2.goalDifference = team2GFor - team2GAgainst;
+        team1.goalsFor += team1Goals;
+        team2.goalsFor += team2Goals;
+        team1.goalsAgainst += team2Goals;
+        team2.goalsAgainst += team1Goals;
+        team1.goalDifference = team1.goalsFor - team1.goalsAgainst;
+        team2.goalDifference = team2.goalsFor - team2.goalsAgainst;
         // A win earns 3 points, and a draw earns 1 for each side.
         if(team1Goals > team2Goals){
             team1.points+=3;

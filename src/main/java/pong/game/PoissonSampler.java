@@ -16,8 +16,7 @@ public class PoissonSampler {
         int k = 0;
         double p = 0;
         while(p < l){
-            PoissonSampler pmf = new PoissonSampler();
-            p += pmf.pmf(mean, k);
+            p += new PoissonSampler().pmf(mean, k);
             if(p < l)
                 k++;
         }

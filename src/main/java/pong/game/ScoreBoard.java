@@ -98,8 +98,8 @@ public class ScoreBoard {
         // 42" and -3 gives "    0-3".
         scoreText ="    ";
         if(timeInSeconds < 10){
-            scoreText += Integer.toString(0);
+            scoreText += "0";
         }
-        scoreText += Integer.toString(timeInSeconds);
+        scoreText += timeInSeconds;
     }
 }

@@ -53,8 +53,7 @@ public class UpperPaddle extends Paddle {
      * @return true if the touch hit this paddle
      */
     public boolean onTouchDown(int screenX, int screenY, int pointer, int button){
-        o_2 point = touchPos.l(screenX, screenY, 0f);
-        game.viewport.o(point);
+        game.viewport.o(touchPos.l(screenX, screenY, 0f));
         // A touch at exactly 391 is taken by neither paddle.
         if(touchPos.m>=391f){
             return false;
