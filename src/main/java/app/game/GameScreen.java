@@ -37,7 +37,6 @@ public class GameScreen extends AppBase {
   public BitmapFont smallFont;
   public BitmapFont subtitleFont;
   public BitmapFont tinyFont;
-  public BitmapFont font;
   /**
    * Stays 0 until the first frame after loading finishes, then becomes 1 so that setup runs only
    * once.
@@ -89,7 +88,6 @@ public class GameScreen extends AppBase {
     captionFont = createFont(gen, params, 16, 0.5F, new Color(0.6431373F, 1.0F, 0.99607843F, 1.0F));
     tinyFont = createFont(gen, params, 13, 0.5F, new Color(0.6431373F, 1.0F, 0.99607843F, 1.0F));
     gen.dispose();
-    font = subtitleFont;
   }
 
   @Override

@@ -27,7 +27,7 @@ public class ScoreBoard {
 
     public ScoreBoard(Paddle leftPaddle, Paddle rightPaddle, String playField){
         //set proper texture filter for smooth font rendering
-        game.font.x().f().I(com.badlogic.gdx.graphics.f_2.b_2.Linear, com.badlogic.gdx.graphics.f_2.b_2.Linear);
+        game.subtitleFont.x().f().I(com.badlogic.gdx.graphics.f_2.b_2.Linear, com.badlogic.gdx.graphics.f_2.b_2.Linear);
 
         //reference paddles
         this.leftPaddle = leftPaddle;
@@ -35,9 +35,9 @@ public class ScoreBoard {
 
         //Determines the color of the font based on the selected field
         if(playField.equals("field1")){
-            game.font.r(new Color(1, 1, 1, .5f));
+            game.subtitleFont.r(new Color(1, 1, 1, .5f));
         }else{
-            game.font.r(new Color(0, 0, 0, .5f));
+            game.subtitleFont.r(new Color(0, 0, 0, .5f));
         }
     }
 
@@ -50,41 +50,41 @@ public class ScoreBoard {
         if(rightPaddle.team != null) {
             // If a paddle has no team, font is not refilled, so whatever it last held is drawn at
             // this spot.
-            font.h(game.font, rightPaddle.team.name);
+            font.h(game.subtitleFont, rightPaddle.team.name);
         }
         // 220 is half of 440, and half of font.d is taken off it for each label.
         textX = 220 - font.d / 2f;
         textY = font.e / 2f + 504.51614f;
-        game.font.m(batch, font, textX, textY);
+        game.subtitleFont.m(batch, font, textX, textY);
 
         //Draws the left paddle's team name
         if(leftPaddle.team != null) {
-            font.h(game.font, leftPaddle.team.name);
+            font.h(game.subtitleFont, leftPaddle.team.name);
         }
         textX = 220 - font.d / 2f;
         textY = font.e / 2f + 279.2857f;
-        game.font.m(batch, font, textX, textY);
+        game.subtitleFont.m(batch, font, textX, textY);
 
         //Draws the right paddle's goal value
         if(rightPaddle.team != null) {
-            font.h(game.font, String.valueOf(rightPaddle.team.goals));
+            font.h(game.subtitleFont, String.valueOf(rightPaddle.team.goals));
         }
         // Goal values are placed around a 22-pixel box starting at 209.52382, whose middle is
         // 220.52382.
         textX = (22 - font.d) / 2f + 209.52382f;
         textY = font.e / 2f + 422.7027f;
-        game.font.m(batch, font, textX, textY);
+        game.subtitleFont.m(batch, font, textX, textY);
 
         //Draws the left paddle's goal value
         if(leftPaddle.team != null) {
-            font.h(game.font, String.valueOf(leftPaddle.team.goals));
+            font.h(game.subtitleFont, String.valueOf(leftPaddle.team.goals));
         }
         textX = (22 - font.d) / 2f + 209.52382f;
         textY = font.e / 2f + 363.72092f;
-        game.font.m(batch, font, textX, textY);
+        game.subtitleFont.m(batch, font, textX, textY);
 
         //Draws the time text
-        game.font.k(batch, scoreText, 35,  422.7027f);
+        game.subtitleFont.k(batch, scoreText, 35,  422.7027f);
     }
 
     //----------------------------------------------------------------------------------------
