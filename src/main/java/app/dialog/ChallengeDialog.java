@@ -23,7 +23,7 @@ import widgets.TextImageButton;
 
 /**
  * Challenge menu window with "New" and "Load" buttons. gameSession stays null until Load calls
- * openGame(), so setupLayout() must not run before that.
+ * openGame(), so onConfirm() must not run before that.
  */
 public class ChallengeDialog extends BasePanel {
 
@@ -74,7 +74,7 @@ public class ChallengeDialog extends BasePanel {
                     game.assets.load("backButton.wav", SoundClip.class).play();
                 }
                 // The owning screen is refreshed before this window is closed.
-                screen.refreshState();
+                screen.hideBlackScreen();
                 close();
                 return super.touchDown(event, x, y, pointer, button);
             }
@@ -113,11 +113,11 @@ public class ChallengeDialog extends BasePanel {
 
     /**
      * Each tap on Load builds a new TournamentSaveLoadScreen and replaces any earlier session.
-     * bindEvents() runs first and does nothing in this class.
+     * showBlackScreen() runs first and does nothing in this class.
      */
     public void openGame(BaseScreen screen) {
         gameSession= new TournamentSaveLoadScreen(this, screen);
-        bindEvents();
+        showBlackScreen();
         gameSession.setWindowActor(screen.stage);
     }
 
@@ -126,17 +126,17 @@ public class ChallengeDialog extends BasePanel {
     }
 
     @Override
-    public void setupLayout() {
-        gameSession.setupLayout();
+    public void onConfirm() {
+        gameSession.onConfirm();
     }
 
     @Override
-    public void refreshState() {
+    public void hideBlackScreen() {
 
     }
 
     @Override
-    public void bindEvents() {
+    public void showBlackScreen() {
 
     }
 

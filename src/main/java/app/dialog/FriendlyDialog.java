@@ -67,7 +67,7 @@ public class FriendlyDialog {
                 }
                 // The owning screen is refreshed before the window closes, the same order as the
                 // other dialogs.
-                screen.refreshState();
+                screen.hideBlackScreen();
                 close();
                 return super.touchDown(event, x, y, pointer, button);
             }

@@ -52,7 +52,7 @@ public class GameEndedDialog extends Table {
                 // screen's panel before show(), so the value is in place once the popup can be
                 // answered. 1 marks retry, as in PauseDialog.
                 PopupDialog dialog = new PopupDialog("RETRY", "Watch a video ad\nto retry the game.", false, rewardScreen);
-                rewardScreen.bindEvents();
+                rewardScreen.showBlackScreen();
                 BasePanel panel = rewardScreen.getGame();
                 panel.pendingAction = 1;
                 dialog.show(panel.stage);

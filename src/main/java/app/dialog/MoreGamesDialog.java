@@ -27,7 +27,7 @@ import widgets.CloseButton;
 public class MoreGamesDialog extends BasePanel {
 
     /**
-     * Public and never assigned in this class. setupLayout() dereferences it, so a caller must set
+     * Public and never assigned in this class. onConfirm() dereferences it, so a caller must set
      * it first.
      */
     public PurchaseTable gameEntry;
@@ -35,8 +35,8 @@ public class MoreGamesDialog extends BasePanel {
 
     public MoreGamesDialog(final BaseScreen screen) {
         final GameScreen game = (GameScreen) Gdx.app.getApplicationListener();
-        // Inherited field: bindEvents() adds this "BlackScreen" image to the window, and
-        // refreshState() passes it to the window again.
+        // Inherited field: showBlackScreen() adds this "BlackScreen" image to the window, and
+        // hideBlackScreen() passes it to the window again.
         blackScreen = new DialogImage(game.atlas.m("BlackScreen"));
 
         Window.WindowStyle Style = new Window.WindowStyle();
@@ -135,7 +135,7 @@ public class MoreGamesDialog extends BasePanel {
                     game.assets.load("backButton.wav", SoundClip.class).play();
                 }
                 // Refresh the owning screen first, then close, as in the other dialogs.
-                screen.refreshState();
+                screen.hideBlackScreen();
                 close();
                 return super.touchDown(event, x, y, pointer, button);
             }
@@ -151,18 +151,18 @@ public class MoreGamesDialog extends BasePanel {
     }
 
     @Override
-    public void setupLayout() {
+    public void onConfirm() {
         gameEntry.purchase();
     }
 
 
     @Override
-    public void bindEvents() {
+    public void showBlackScreen() {
         window.v0(blackScreen);
     }
 
     @Override
-    public void refreshState() {
+    public void hideBlackScreen() {
         window.H0(blackScreen);
     }
 

@@ -56,7 +56,7 @@ public class PauseDialog extends Table {
                 // screen.pendingAction tells them apart: 1 for retry, 3 for quit. It is set before
                 // show() so the popup's answer can act on it.
                 PopupDialog dialog = new PopupDialog("RETRY", "Watch a video ad\nto retry the game.", false, pauseScreen);
-                pauseScreen.bindEvents();
+                pauseScreen.showBlackScreen();
                 screen.pendingAction = 1;
                 dialog.show(screen.stage);
 
@@ -86,7 +86,7 @@ public class PauseDialog extends Table {
                 // pauseScreen is passed in as the settings panel. That makes the sound toggle take
                 // its PauseScreen branch, and closing settings refreshes pauseScreen.
                 SettingsDialog dialog = new SettingsDialog(game, pauseScreen);
-                pauseScreen.bindEvents();
+                pauseScreen.showBlackScreen();
                 dialog.show(screen.stage);
 
                 return true;
@@ -100,7 +100,7 @@ public class PauseDialog extends Table {
                     game.assets.load("nextButton.wav", SoundClip.class).play();
                 }
                 PopupDialog dialog = new PopupDialog("QUIT MATCH", "Are you sure that\ndo you want to\nleave the match?", false, pauseScreen);
-                pauseScreen.bindEvents();
+                pauseScreen.showBlackScreen();
                 // 3 marks quit, against 1 for retry.
                 screen.pendingAction = 3;
                 dialog.show(screen.stage);

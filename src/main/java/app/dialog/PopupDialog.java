@@ -17,7 +17,7 @@ import widgets.TextImageButton;
 
 /**
  * Message over the owner's dimmed panel. A notice has one OK button; otherwise YES runs the owner's
- * setupLayout(). Every button closes the window and calls the owner's refreshState() first.
+ * onConfirm(). Every button closes the window and calls the owner's hideBlackScreen() first.
  */
 public class PopupDialog {
 
@@ -45,7 +45,7 @@ public class PopupDialog {
                     game.assets.load("nextButton.wav", SoundClip.class).play();
                 }
                 close(owner);
-                if (!noticeOnly) owner.setupLayout();
+                if (!noticeOnly) owner.onConfirm();
                 return true;
             }
         });
@@ -71,6 +71,6 @@ public class PopupDialog {
 
     private void close(BasePanel owner) {
         window.m();
-        owner.refreshState();
+        owner.hideBlackScreen();
     }
 }

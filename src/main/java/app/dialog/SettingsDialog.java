@@ -66,7 +66,7 @@ public class SettingsDialog {
                 if (game.settings.getBoolean("sound.enabled", true)) {
                     game.assets.load("backButton.wav", SoundClip.class).play();
                 }
-                panel.refreshState();
+                panel.hideBlackScreen();
                 close();
                 return super.touchDown(event, x, y, pointer, button);
             }

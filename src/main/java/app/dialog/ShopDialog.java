@@ -21,7 +21,7 @@ import widgets.CloseButton;
 
 /**
  * Coin shop selling the two locked team packs. A card's buy button makes itself pendingPurchase,
- * and the popup's YES reaches it through setupLayout().
+ * and the popup's YES reaches it through onConfirm().
  */
 public class ShopDialog extends BasePanel {
 
@@ -58,7 +58,7 @@ public class ShopDialog extends BasePanel {
                 if (game.settings.getBoolean("sound.enabled", true)) {
                     game.assets.load("backButton.wav", SoundClip.class).play();
                 }
-                screen.refreshState();
+                screen.hideBlackScreen();
                 close();
                 return super.touchDown(event, x, y, pointer, button);
             }
@@ -74,17 +74,17 @@ public class ShopDialog extends BasePanel {
     }
 
     @Override
-    public void setupLayout() {
+    public void onConfirm() {
         pendingPurchase.purchase();
     }
 
     @Override
-    public void bindEvents() {
+    public void showBlackScreen() {
         window.v0(blackScreen);
     }
 
     @Override
-    public void refreshState() {
+    public void hideBlackScreen() {
         window.H0(blackScreen);
     }
 }

@@ -17,7 +17,7 @@ public abstract class BasePanel extends c_2 {
   public a_2 blackScreen;
   public String musicKey = "game-music";
 
-  public abstract void setupLayout();
-  public abstract void bindEvents();
-  public abstract void refreshState();
+  public abstract void onConfirm();
+  public abstract void showBlackScreen();
+  public abstract void hideBlackScreen();
 }

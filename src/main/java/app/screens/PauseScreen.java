@@ -83,12 +83,12 @@ public class PauseScreen extends BasePanel {
     public void onHide() { }
 
     @Override
-    public void setupLayout() { game.setupLayout(); }
+    public void onConfirm() { game.onConfirm(); }
 
     @Override
-    public void bindEvents() { window.v0(blackScreen); }
+    public void showBlackScreen() { window.v0(blackScreen); }
 
     @Override
-    public void refreshState() { window.H0(blackScreen); }
+    public void hideBlackScreen() { window.H0(blackScreen); }
 
 }

@@ -99,14 +99,14 @@ public class RewardDialogScreen extends BasePanel {
     }
 
     @Override
-    public void setupLayout() { game.setupLayout(); }
+    public void onConfirm() { game.onConfirm(); }
 
     /**
-     * Passes the same blackScreen that refreshState later passes to H0.
+     * Passes the same blackScreen that hideBlackScreen later passes to H0.
      */
     @Override
-    public void bindEvents() { window.v0(blackScreen); }
+    public void showBlackScreen() { window.v0(blackScreen); }
 
     @Override
-    public void refreshState() { window.H0(blackScreen); }
+    public void hideBlackScreen() { window.H0(blackScreen); }
 }

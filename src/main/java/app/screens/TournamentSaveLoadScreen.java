@@ -186,7 +186,7 @@ public class TournamentSaveLoadScreen extends BasePanel {
 						TournamentSaveLoadScreen.this.game
 								.setScreen(new ScreenTransition(screen, new TournamentScreen(TournamentSaveLoadScreen.this.game)));
 					} else {
-						TournamentSaveLoadScreen.this.bindEvents();
+						TournamentSaveLoadScreen.this.showBlackScreen();
 						TournamentSaveLoadScreen.this.confirmOverwrite(screen);
 					}
 
@@ -215,7 +215,7 @@ public class TournamentSaveLoadScreen extends BasePanel {
 				if (event.toString().equals("touchDown")) {
 					if (TournamentSaveLoadScreen.this.game.settings
 							.getValue("teamSelected" + TournamentSaveLoadScreen.this.selectedSlot) != null) {
-						TournamentSaveLoadScreen.this.bindEvents();
+						TournamentSaveLoadScreen.this.showBlackScreen();
 						TournamentSaveLoadScreen.this.confirmDelete(caller);
 					}
 
@@ -233,7 +233,7 @@ public class TournamentSaveLoadScreen extends BasePanel {
 				}
 
 				// Cancel hands control back to the caller before this window hides.
-				caller.refreshState();
+				caller.hideBlackScreen();
 				TournamentSaveLoadScreen.this.hide();
 				return super.i(event, x, y, pointer, button);
 			}
@@ -310,7 +310,7 @@ public class TournamentSaveLoadScreen extends BasePanel {
 	}
 
 	private void confirmDelete(final BasePanel caller) {
-		// All three panels get pendingAction 5. setupLayout checks the parent's value to tell a
+		// All three panels get pendingAction 5. onConfirm checks the parent's value to tell a
 		// confirmed delete apart from other layout calls.
 		caller.pendingAction = 5;
 		this.pendingAction = 5;
@@ -321,7 +321,7 @@ public class TournamentSaveLoadScreen extends BasePanel {
 	}
 
 	private void confirmOverwrite(BasePanel caller) {
-		// Overwrite marks only the caller with 4, so this screen's setupLayout takes its delegate
+		// Overwrite marks only the caller with 4, so this screen's onConfirm takes its delegate
 		// path.
 		caller.pendingAction = 4;
 		PopupDialog dialog = new PopupDialog("OVERWRITE", "Are you sure\nthat you want\noverwrite it?", false, this);
@@ -334,7 +334,7 @@ public class TournamentSaveLoadScreen extends BasePanel {
 	 * Every other call is passed on to the parent screen.
 	 */
 	@Override
-	public void setupLayout() {
+	public void onConfirm() {
 
 		// 5 marks a confirmed delete of the selected slot
 		if (parentScreen.pendingAction == 5) {
@@ -347,17 +347,17 @@ public class TournamentSaveLoadScreen extends BasePanel {
 			slots[selectedSlot].U0(tbl).A(280).l(40);
 			clearSlotData(game.settings);
 		} else {
-			parentScreen.setupLayout();
+			parentScreen.onConfirm();
 		}
 	}
 
 	@Override
-	public void bindEvents() {
+	public void showBlackScreen() {
 		window.v0(blackScreen);
 	}
 
 	@Override
-	public void refreshState() {
+	public void hideBlackScreen() {
 		window.H0(blackScreen);
 	}
 

@@ -67,17 +67,17 @@ public abstract class BaseScreen extends BasePanel implements Screen {
             // This check runs independently of the reward branch, so both can happen in one call.
             // The flag is cleared first, so the popup appears once per failed request.
             videoAdPending = false;
-            bindEvents();
+            showBlackScreen();
             new PopupDialog("Video Ad", "Please check your\ninternet connection\nand try again!",
                     true, this).show(stage);
         }
         return false;
     }
 
-    /** The reward button's video request: action 6, which the screen's setupLayout shows. */
+    /** The reward button's video request: action 6, which the screen's onConfirm shows. */
     public void requestReward() {
         pendingAction = 6;
-        setupLayout();
+        onConfirm();
     }
 
     @Override
@@ -113,12 +113,12 @@ public abstract class BaseScreen extends BasePanel implements Screen {
     }
 
     @Override
-    public void bindEvents() {
+    public void showBlackScreen() {
         rootTable.v0(blackScreen);
     }
 
     @Override
-    public void refreshState() {
+    public void hideBlackScreen() {
         rootTable.H0(blackScreen);
     }
 

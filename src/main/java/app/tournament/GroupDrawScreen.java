@@ -211,7 +211,7 @@ public class GroupDrawScreen extends BaseScreen {
 
     @Override
     public void openMatchScreen() {
-        bindEvents();
+        showBlackScreen();
         selectionHandler.setWindowActor(stage);
     }
 
@@ -268,7 +268,7 @@ public class GroupDrawScreen extends BaseScreen {
     }
 
     @Override
-    public void setupLayout() {
+    public void onConfirm() {
         // Action 4 saves the draw and opens the tournament. Otherwise an ad is shown, falling back
         // to the backup ad. If neither is loaded, videoAdPending is set.
         if (pendingAction == 4) {

@@ -105,7 +105,7 @@ public class MainMenuScreen extends BaseScreen {
                 if (game.settings.getBoolean("sound.enabled", true))
                     game.assets.x("nextButton.wav", SoundAsset.class).e();
                 SettingsDialog dialog = new SettingsDialog(game, MainMenuScreen.this);
-                // This is the same call bindEvents makes, and it is made before every dialog here
+                // This is the same call showBlackScreen makes, and it is made before every dialog here
                 // opens.
                 rootTable.v0(blackScreen);
                 dialog.show(stage);
@@ -228,7 +228,7 @@ public class MainMenuScreen extends BaseScreen {
     }
 
     @Override
-    public void setupLayout() {
+    public void onConfirm() {
     }
 
     @Override

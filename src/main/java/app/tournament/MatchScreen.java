@@ -297,7 +297,7 @@ public class MatchScreen extends BaseScreen {
         //    Display the prompt to start the second half
         // ---------------------------------------------
         rootTable.s1();
-        bindEvents();
+        showBlackScreen();
         statusLabel.H0("TOUCH\nTHE SCREEN\nTO START\nTHE SECOND HALF");
         rootTable.U0(statusLabel).c();
         rootTable.n0(true);
@@ -311,7 +311,7 @@ public class MatchScreen extends BaseScreen {
                 new Label.LabelStyle(game.titleFont, Color.e)
         );
         statusLabel.B0(1);
-        bindEvents();
+        showBlackScreen();
         rootTable.U0(statusLabel).c();
         isFading = true;
         pauseButton.n0(false);
@@ -402,7 +402,7 @@ public class MatchScreen extends BaseScreen {
         //    Display the waiting for ad to load message
         // ---------------------------------------------
         rootTable.s1();
-        bindEvents();
+        showBlackScreen();
         rootTable.U0(new Label(
                 "Please wait...",
                 new Label.LabelStyle(game.bodyFont, Color.e)
@@ -993,7 +993,7 @@ public class MatchScreen extends BaseScreen {
         Gdx.input.setCatchBackKey(true);
     }
 
-    @Override public void setupLayout() {
+    @Override public void onConfirm() {
         switch (pendingAction) {
             // ---------------------------------------------
             //    Leave the match, showing an interstitial
@@ -1030,14 +1030,14 @@ public class MatchScreen extends BaseScreen {
                 }
                 else {
                     if (isLocked && resultScreen != null) {
-            resultScreen.bindEvents();
+            resultScreen.showBlackScreen();
             new PopupDialog(
                             "Video Ad",
                             "Please check your\ninternet connection\nand try again!",
                             true, resultScreen).show(stage);
                     }
                     else if (isFading && matchMenu != null) {
-            matchMenu.bindEvents();
+            matchMenu.showBlackScreen();
             new PopupDialog(
                             "Video Ad",
                             "Please check your\ninternet connection\nand try again!",
@@ -1049,23 +1049,23 @@ public class MatchScreen extends BaseScreen {
     }
 
     @Override
-    public void bindEvents() {
+    public void showBlackScreen() {
         // ---------------------------------------------
         //    Show the black screen and pass the call on
         //    to the result screen.
         // ---------------------------------------------
         rootTable.v0(blackScreen);
-        if (resultScreen != null) resultScreen.bindEvents();
+        if (resultScreen != null) resultScreen.showBlackScreen();
     }
 
     @Override
-    public void refreshState() {
+    public void hideBlackScreen() {
         // ---------------------------------------------
         //    Hide the black screen and pass the call on
         //    to the result screen.
         // ---------------------------------------------
         rootTable.H0(blackScreen);
-        if (resultScreen != null) resultScreen.refreshState();
+        if (resultScreen != null) resultScreen.hideBlackScreen();
     }
 
     @Override

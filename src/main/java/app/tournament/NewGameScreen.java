@@ -71,7 +71,7 @@ public class NewGameScreen extends BaseScreen {
     }
 
     @Override
-    public void setupLayout() {
+    public void onConfirm() {
         // A locked cup asks for the rewarded video; without one loaded the connection popup follows.
         if (game.platform.isRewardedVideoLoaded()) {
             game.platform.showRewardedVideo();

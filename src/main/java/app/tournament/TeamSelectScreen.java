@@ -150,7 +150,7 @@ public class TeamSelectScreen extends BaseScreen {
     }
 
     @Override
-    public void setupLayout() {
+    public void onConfirm() {
         // The rewarded video is tried first, then the fallback. If neither is loaded, the flag
         // makes handlePendingActions show the connection popup on the next frame.
         if (game.platform.isRewardedVideoLoaded()) {

@@ -116,7 +116,7 @@ public class TourMenuScreen extends BaseScreen {
     }
 
     @Override
-    public void setupLayout() {
+    public void onConfirm() {
 
     }
 

@@ -1748,7 +1748,7 @@ public class TournamentScreen extends BaseScreen {
     }
 
     @Override
-    public void setupLayout() {
+    public void onConfirm() {
     }
 
 

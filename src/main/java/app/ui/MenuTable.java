@@ -88,7 +88,7 @@ public class MenuTable extends Table {
 
                 // Events are rebound on prevWindow before either branch, so it is bound whether
                 // its stage is shown again or a popup opens over it.
-                prevWindow.bindEvents();
+                prevWindow.showBlackScreen();
 
                 // A busy window does not return; the player is asked to watch a video ad for this
                 // team instead.
@@ -157,7 +157,7 @@ public class MenuTable extends Table {
                 if ((!homeTeamSelector.selectedLocked) && (!awayTeamSelector.selectedLocked))
                     prevWindow.openMatchScreen();
                 else {
-                    prevWindow.bindEvents();
+                    prevWindow.showBlackScreen();
                     PopupDialog dialog = new PopupDialog("Video Ad",
                             "Watch the Video Ad\nto play with this\nteam.", false, prevWindow);
                     prevWindow.pendingAction = 7;
@@ -220,7 +220,7 @@ public class MenuTable extends Table {
                 if (!prevWindow.isBusy)
                     prevWindow.openMatchScreen();
                 else {
-                    prevWindow.bindEvents();
+                    prevWindow.showBlackScreen();
                     PopupDialog dialog = new PopupDialog("Video Ad",
                             "Watch the Video Ad\nto play in this\ntournament.", false, prevWindow);
                     prevWindow.pendingAction = 7;

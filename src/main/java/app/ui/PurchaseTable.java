@@ -52,7 +52,7 @@ public class PurchaseTable extends Table {
         dialog.show(((BaseScreen) game.getScreen()).stage);
 
         // Events are rebound on the parent panel after the success popup is shown.
-        parentScreen.bindEvents();
+        parentScreen.showBlackScreen();
 
     }
 
@@ -112,7 +112,7 @@ public class PurchaseTable extends Table {
                 // parentScreen must be a ShopDialog here; any other BasePanel throws
                 // ClassCastException on the cast.
                 setDialogOwner((ShopDialog) parentScreen);
-                parentScreen.bindEvents();
+                parentScreen.showBlackScreen();
                 PopupDialog dialog = null;
                 // An equal balance is enough, e.g. 300 coins buy an item priced 300.
                 if (game.settings.getInt("numberOfCoins") >= value) {
