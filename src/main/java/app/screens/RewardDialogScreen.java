@@ -83,7 +83,7 @@ public class RewardDialogScreen extends BasePanel {
     public BaseScreen getGame() { return game; }
 
     public void applyState(PrefsStore settings) {
-        game.onViewportChanged(settings);
+        game.saveState(settings);
     }
 
     public void setWindowActor(s1.h_2 actor) { window.H1(actor); }

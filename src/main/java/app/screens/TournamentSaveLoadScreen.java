@@ -182,7 +182,7 @@ public class TournamentSaveLoadScreen extends BasePanel {
 				if (caller instanceof GroupDrawScreen) {
 					GroupDrawScreen screen = (GroupDrawScreen) caller;
 					if (teamSelected == null) {
-						screen.onViewportChanged(TournamentSaveLoadScreen.this.game.settings);
+						screen.saveState(TournamentSaveLoadScreen.this.game.settings);
 						TournamentSaveLoadScreen.this.game
 								.setScreen(new ScreenTransition(screen, new TournamentScreen(TournamentSaveLoadScreen.this.game)));
 					} else {

@@ -62,7 +62,7 @@ public abstract class BaseScreen extends BasePanel implements Screen {
             } else if (pendingAction == 1)
                 game.setScreen(new ScreenTransition(game.getScreen(), new MatchScreen(game)));
             else if (pendingAction == 7)
-                openMatchScreen();
+                goNext();
         } if (videoAdPending) {
             // This check runs independently of the reward branch, so both can happen in one call.
             // The flag is cleared first, so the popup appears once per failed request.
@@ -122,11 +122,11 @@ public abstract class BaseScreen extends BasePanel implements Screen {
         rootTable.H0(blackScreen);
     }
 
-    public abstract void onViewportChanged(PrefsStore settings);
+    public abstract void saveState(PrefsStore settings);
 
-    public abstract void openNextScreen();
+    public abstract void goBack();
 
-    public abstract void openMatchScreen();
+    public abstract void goNext();
 
     /**
      * Called once per frame by render. The subclasses also drain handlePendingActions from here.

@@ -57,7 +57,7 @@ public class GroupDrawScreen extends BaseScreen {
         rootTable.U0(centerRow).l(595.0F);
         centerRow.U0(new DialogImage(gameScreen.atlas.m(tourName + "Logo"))).i();
         centerRow.t1();
-        // The picked team is stored under "teamSelectedTour"; onViewportChanged copies it into the
+        // The picked team is stored under "teamSelectedTour"; saveState copies it into the
         // slot-specific key.
         TeamSelector teamPicker = new TeamSelector("SELECT YOUR TEAM", teams, "teamSelectedTour");
         teamPicker.preview = this;
@@ -205,12 +205,12 @@ public class GroupDrawScreen extends BaseScreen {
     }
 
     @Override
-    public void openNextScreen() {
+    public void goBack() {
         game.setScreen(new TransitionScreen(game.getScreen(), new NewGameScreen(game)));
     }
 
     @Override
-    public void openMatchScreen() {
+    public void goNext() {
         showBlackScreen();
         selectionHandler.setWindowActor(stage);
     }
@@ -225,7 +225,7 @@ public class GroupDrawScreen extends BaseScreen {
     }
 
     @Override
-    public void onViewportChanged(PrefsStore prefs) {
+    public void saveState(PrefsStore prefs) {
         // The chosen save slot number is stored under "Tour" and then used as a suffix on every
         // key below, so each slot keeps its own tournament.
         prefs.putInt("Tour", selectionHandler.selectedSlot);
@@ -272,7 +272,7 @@ public class GroupDrawScreen extends BaseScreen {
         // Action 4 saves the draw and opens the tournament. Otherwise an ad is shown, falling back
         // to the backup ad. If neither is loaded, videoAdPending is set.
         if (pendingAction == 4) {
-            onViewportChanged(game.settings);
+            saveState(game.settings);
             game.setScreen(new TransitionScreen(game.getScreen(),
                     new TournamentScreen(game)));
         } else if (game.platform.isRewardedVideoLoaded()) {

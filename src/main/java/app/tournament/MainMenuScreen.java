@@ -207,11 +207,11 @@ public class MainMenuScreen extends BaseScreen {
     }
 
     @Override
-    public void openNextScreen() {
+    public void goBack() {
     }
 
     @Override
-    public void openMatchScreen() {
+    public void goNext() {
     }
 
     @Override
@@ -232,6 +232,6 @@ public class MainMenuScreen extends BaseScreen {
     }
 
     @Override
-    public void onViewportChanged(PrefsStore settings) {
+    public void saveState(PrefsStore settings) {
     }
 }

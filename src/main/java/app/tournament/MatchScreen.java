@@ -410,9 +410,9 @@ public class MatchScreen extends BaseScreen {
         rootTable.n0(true);
     }
 
-    @Override public void openMatchScreen() { }
+    @Override public void goNext() { }
 
-    @Override public void openNextScreen() { }
+    @Override public void goBack() { }
 
     private void checkGoalScored() {
         if (ball.getPosition().m < 0 || ball.getPosition().m > 24.4375f) {
@@ -596,7 +596,7 @@ public class MatchScreen extends BaseScreen {
     // leaving the screen.
     //---------------------------------------------
     @Override
-    public void onViewportChanged(PrefsStore settings) {
+    public void saveState(PrefsStore settings) {
         int tour = settings.getInt("Tour");
 
         settings.putValue("teamSelected" + tour, homeTeam.team);

@@ -51,12 +51,12 @@ public class NewGameScreen extends BaseScreen {
     }
 
     @Override
-    public void openNextScreen() {
+    public void goBack() {
         game.setScreen(new ScreenTransition(game.getScreen(), new MainMenuScreen(game)));
     }
 
     @Override
-    public void openMatchScreen() {
+    public void goNext() {
         game.setScreen(new ScreenTransition(game.getScreen(), new GroupDrawScreen(game)));
     }
 
@@ -83,6 +83,6 @@ public class NewGameScreen extends BaseScreen {
     }
 
     @Override
-    public void onViewportChanged(PrefsStore settings) {
+    public void saveState(PrefsStore settings) {
     }
 }

@@ -126,12 +126,12 @@ public class TeamSelectScreen extends BaseScreen {
     }
 
     @Override
-    public void openNextScreen() {
+    public void goBack() {
         game.setScreen(new ScreenTransition(game.getScreen(), new MainMenuScreen(game)));
     }
 
     @Override
-    public void openMatchScreen() {
+    public void goNext() {
         game.setScreen(new ScreenTransition(game.getScreen(), new MatchScreen(game)));
     }
 
@@ -163,6 +163,6 @@ public class TeamSelectScreen extends BaseScreen {
     }
 
     @Override
-    public void onViewportChanged(PrefsStore settings) {
+    public void saveState(PrefsStore settings) {
     }
 }

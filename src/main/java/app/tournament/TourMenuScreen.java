@@ -93,13 +93,13 @@ public class TourMenuScreen extends BaseScreen {
     }
 
     @Override
-    public void openNextScreen() {
-        // Moves on to TournamentScreen, since openMatchScreen does nothing on this screen.
+    public void goBack() {
+        // Moves on to TournamentScreen, since goNext does nothing on this screen.
         game.setScreen(new ScreenTransition(game.getScreen(), new TournamentScreen(game)));
     }
 
     @Override
-    public void openMatchScreen() {
+    public void goNext() {
     }
 
     @Override
@@ -121,7 +121,7 @@ public class TourMenuScreen extends BaseScreen {
     }
 
     @Override
-    public void onViewportChanged(PrefsStore settings) {
+    public void saveState(PrefsStore settings) {
 
     }
 }

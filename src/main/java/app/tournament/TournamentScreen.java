@@ -283,7 +283,7 @@ public class TournamentScreen extends BaseScreen {
                     }
 
                     isPlayersResultsUpdated = true;
-                    onViewportChanged(game.settings);
+                    saveState(game.settings);
                 }
                 showKnockout(table, true);
                 break;
@@ -1583,11 +1583,11 @@ public class TournamentScreen extends BaseScreen {
 
     // resets to the group view and reopens the tournament screen
     @Override
-    public void openNextScreen() {
+    public void goBack() {
         // Going back to mode 0 makes the next screen open on the group or bracket view. The mode
         // is saved before the screen is rebuilt.
         mode = 0;
-        onViewportChanged(game.settings);
+        saveState(game.settings);
         game.setScreen(new TransitionScreen(game.getScreen(), new TournamentScreen(game)));
     }
 
@@ -1595,7 +1595,7 @@ public class TournamentScreen extends BaseScreen {
     //opens the match screen when the player's team has an opponent this round,
     //else it updates the rounds and fixtures to be shown in the table
     @Override
-    public void openMatchScreen() {
+    public void goNext() {
         switch (mode) {
             case 0:
                 // The first time the knockout round is reached, the bracket is built and the mode
@@ -1623,7 +1623,7 @@ public class TournamentScreen extends BaseScreen {
                 // Every new TournamentScreen reads its state back through loadState, so everything
                 // changed here must be saved before the transition. The same holds in each branch
                 // below.
-                onViewportChanged(game.settings);
+                saveState(game.settings);
                 game.setScreen(new TransitionScreen(game.getScreen(), new TournamentScreen(game)));
                 break;
             case 1:
@@ -1645,7 +1645,7 @@ public class TournamentScreen extends BaseScreen {
                     roundEliminated = round;
                 }
 
-                onViewportChanged(game.settings);
+                saveState(game.settings);
                 //Open the match screen if the player's team has an opponent in the current round
                 if (team2Selected != null) {
                     game.setScreen(new TransitionScreen(game.getScreen(), new MatchScreen(game)));
@@ -1671,7 +1671,7 @@ public class TournamentScreen extends BaseScreen {
                     mode = 0;
                 }
 
-                onViewportChanged(game.settings);
+                saveState(game.settings);
 
                 game.setScreen(new TransitionScreen(game.getScreen(), new TournamentScreen(game)));
                 break;
@@ -1700,7 +1700,7 @@ public class TournamentScreen extends BaseScreen {
 
     // save the tournament state
     @Override
-    public void onViewportChanged(PrefsStore settings) {
+    public void saveState(PrefsStore settings) {
         int tour = game.settings.getInt("Tour");
         settings.putInt("modeTable" + tour, mode);
         settings.putValueGrid("teams" + tour, teams);

@@ -133,7 +133,7 @@ public class MenuTable extends Table {
                 if (game.settings.getBoolean("sound.enabled", true))
                     game.assets.x("backButton.wav", v0.b_2.class).e();
 
-                prevWindow.openNextScreen();
+                prevWindow.goBack();
 
                 return super.i(event, x, y, pointer, button);
             }
@@ -155,7 +155,7 @@ public class MenuTable extends Table {
                 // A locked team on either side blocks the match; both selectors must be unlocked
                 // to open it.
                 if ((!homeTeamSelector.selectedLocked) && (!awayTeamSelector.selectedLocked))
-                    prevWindow.openMatchScreen();
+                    prevWindow.goNext();
                 else {
                     prevWindow.showBlackScreen();
                     PopupDialog dialog = new PopupDialog("Video Ad",
@@ -198,7 +198,7 @@ public class MenuTable extends Table {
                 if (game.settings.getBoolean("sound.enabled", true))
                     game.assets.x("backButton.wav", v0.b_2.class).e();
 
-                prevWindow.openNextScreen();
+                prevWindow.goBack();
 
                 return super.i(event, x, y, pointer, button);
             }
@@ -218,7 +218,7 @@ public class MenuTable extends Table {
                     game.assets.x("nextButton.wav", v0.b_2.class).e();
 
                 if (!prevWindow.isBusy)
-                    prevWindow.openMatchScreen();
+                    prevWindow.goNext();
                 else {
                     prevWindow.showBlackScreen();
                     PopupDialog dialog = new PopupDialog("Video Ad",
@@ -340,7 +340,7 @@ public class MenuTable extends Table {
                 if (gameScreen.settings.getBoolean("sound.enabled", true))
                     gameScreen.assets.x("backButton.wav", v0.b_2.class).e();
 
-                prevWindow.openNextScreen();
+                prevWindow.goBack();
 
                 return super.i(event, x, y, pointer, button);
             }
@@ -358,7 +358,7 @@ public class MenuTable extends Table {
                     if (gameScreen.settings.getBoolean("sound.enabled", true))
                         gameScreen.assets.x("nextButton.wav", v0.b_2.class).e();
 
-                    prevWindow.openMatchScreen();
+                    prevWindow.goNext();
                 }
 
                 return super.i(event, x, y, pointer, button);
