@@ -78,9 +78,9 @@ public class MatchScreen extends BaseScreen {
     private com.badlogic.gdx.graphics.g2d.j redCardTexture;
 
     private boolean team1Carded;
-    private boolean team2RedCarded;
-    private boolean team2Carded;
     private boolean team1RedCarded;
+    private boolean team2Carded;
+    private boolean team2RedCarded;
     private long leftHalfTicks;
     private long rightHalfTicks;
 
@@ -214,7 +214,7 @@ public class MatchScreen extends BaseScreen {
             }
 
             // Update the scoreboard every loop
-            scoreBoard.setScore(elapsedSeconds);
+            scoreBoard.setTime(elapsedSeconds);
         }
     }
 
@@ -292,7 +292,7 @@ public class MatchScreen extends BaseScreen {
         fieldTexture = atlas.m(fieldName);
     }
 
-    private void showFullTimeMessage() {
+    private void showHalfTimeMessage() {
         // ---------------------------------------------
         //    Display the prompt to start the second half
         // ---------------------------------------------
@@ -564,12 +564,12 @@ public class MatchScreen extends BaseScreen {
         //---------------------------------------------
         if (team1Carded)
             game.batch.w(yellowCardTexture, homeTeam.getPosition().l * 32.0f + 20.0f, homeTeam.getPosition().m * 32.0f + 20.0f);
-        if (team2RedCarded)
+        if (team1RedCarded)
             game.batch.w(redCardTexture, homeTeam.getPosition().l * 32.0f + 20.0f, homeTeam.getPosition().m * 32.0f + 20.0f);
 
         if (team2Carded)
             game.batch.w(yellowCardTexture, awayTeam.getPosition().l * 32.0f + 20.0f, awayTeam.getPosition().m * 32.0f + 20.0f);
-        if (team1RedCarded)
+        if (team2RedCarded)
             game.batch.w(redCardTexture, awayTeam.getPosition().l * 32.0f + 20.0f, awayTeam.getPosition().m * 32.0f + 20.0f);
 
         // The pause button is drawn only during live play after the first touch.
@@ -720,7 +720,7 @@ public class MatchScreen extends BaseScreen {
             }
             leftHalfTicks = 0;
             if (team1Carded) {
-                team2RedCarded = true;
+                team1RedCarded = true;
                 team1Carded = false;
                 isLocked = true;
             }
@@ -735,7 +735,7 @@ public class MatchScreen extends BaseScreen {
             rightHalfTicks = 0;
             if (team2Carded) {
                 team2Carded = false;
-                team1RedCarded = true;
+                team2RedCarded = true;
                 isLocked = true;
             }
             else {
@@ -746,11 +746,11 @@ public class MatchScreen extends BaseScreen {
         // ---------------------------------------------
         //    Award a 3-goal advantage once when a red-card lock is triggered.
         // ---------------------------------------------
-        if (team2RedCarded && !scoreAdjusted) {
+        if (team1RedCarded && !scoreAdjusted) {
             awayTeam.team.goals = homeTeam.team.goals + 3;
             scoreAdjusted = true;
         }
-        if (team1RedCarded && !scoreAdjusted) {
+        if (team2RedCarded && !scoreAdjusted) {
             homeTeam.team.goals = awayTeam.team.goals + 3;
             scoreAdjusted = true;
         }
@@ -814,7 +814,7 @@ public class MatchScreen extends BaseScreen {
                         matchMenu.close();
                     }
                     else if (isOverlayShown) {
-                        showFullTimeMessage();
+                        showHalfTimeMessage();
                     }
                 }
             }
@@ -837,7 +837,7 @@ public class MatchScreen extends BaseScreen {
                 matchMenu.close();
             }
             else if (isOverlayShown) {
-                showFullTimeMessage();
+                showHalfTimeMessage();
             }
                 adPending = false;
             }

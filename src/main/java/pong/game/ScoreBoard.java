@@ -14,11 +14,11 @@ public class ScoreBoard {
     private float textX;
     private float textY;
     //the text to be rendered
-    private String scoreText = "";
+    private String timeText = "";
     /**
      * Reused for every piece of text in draw and refilled before each draw call.
      */
-    private com.badlogic.gdx.graphics.g2d.b_2 font = new com.badlogic.gdx.graphics.g2d.b_2();
+    private com.badlogic.gdx.graphics.g2d.b_2 layout = new com.badlogic.gdx.graphics.g2d.b_2();
     //reference to game screen since its always needed
     private GameScreen game = (GameScreen) Gdx.app.getApplicationListener();
     //paddle references to update the score
@@ -48,43 +48,43 @@ public class ScoreBoard {
     public void draw(com.badlogic.gdx.graphics.g2d.h_2 batch){
         //Draws the right paddle's team name
         if(rightPaddle.team != null) {
-            // If a paddle has no team, font is not refilled, so whatever it last held is drawn at
+            // If a paddle has no team, layout is not refilled, so whatever it last held is drawn at
             // this spot.
-            font.h(game.subtitleFont, rightPaddle.team.name);
+            layout.h(game.subtitleFont, rightPaddle.team.name);
         }
-        // 220 is half of 440, and half of font.d is taken off it for each label.
-        textX = 220 - font.d / 2f;
-        textY = font.e / 2f + 504.51614f;
-        game.subtitleFont.m(batch, font, textX, textY);
+        // 220 is half of 440, and half of layout.d is taken off it for each label.
+        textX = 220 - layout.d / 2f;
+        textY = layout.e / 2f + 504.51614f;
+        game.subtitleFont.m(batch, layout, textX, textY);
 
         //Draws the left paddle's team name
         if(leftPaddle.team != null) {
-            font.h(game.subtitleFont, leftPaddle.team.name);
+            layout.h(game.subtitleFont, leftPaddle.team.name);
         }
-        textX = 220 - font.d / 2f;
-        textY = font.e / 2f + 279.2857f;
-        game.subtitleFont.m(batch, font, textX, textY);
+        textX = 220 - layout.d / 2f;
+        textY = layout.e / 2f + 279.2857f;
+        game.subtitleFont.m(batch, layout, textX, textY);
 
         //Draws the right paddle's goal value
         if(rightPaddle.team != null) {
-            font.h(game.subtitleFont, String.valueOf(rightPaddle.team.goals));
+            layout.h(game.subtitleFont, String.valueOf(rightPaddle.team.goals));
         }
         // Goal values are placed around a 22-pixel box starting at 209.52382, whose middle is
         // 220.52382.
-        textX = (22 - font.d) / 2f + 209.52382f;
-        textY = font.e / 2f + 422.7027f;
-        game.subtitleFont.m(batch, font, textX, textY);
+        textX = (22 - layout.d) / 2f + 209.52382f;
+        textY = layout.e / 2f + 422.7027f;
+        game.subtitleFont.m(batch, layout, textX, textY);
 
         //Draws the left paddle's goal value
         if(leftPaddle.team != null) {
-            font.h(game.subtitleFont, String.valueOf(leftPaddle.team.goals));
+            layout.h(game.subtitleFont, String.valueOf(leftPaddle.team.goals));
         }
-        textX = (22 - font.d) / 2f + 209.52382f;
-        textY = font.e / 2f + 363.72092f;
-        game.subtitleFont.m(batch, font, textX, textY);
+        textX = (22 - layout.d) / 2f + 209.52382f;
+        textY = layout.e / 2f + 363.72092f;
+        game.subtitleFont.m(batch, layout, textX, textY);
 
         //Draws the time text
-        game.subtitleFont.k(batch, scoreText, 35,  422.7027f);
+        game.subtitleFont.k(batch, timeText, 35,  422.7027f);
     }
 
     //----------------------------------------------------------------------------------------
@@ -93,13 +93,13 @@ public class ScoreBoard {
      * updates times for the scoreboard
      * @param timeInSeconds time in seconds to be displayed
      */
-    public void setScore(int timeInSeconds){
+    public void setTime(int timeInSeconds){
         // Four spaces lead, then one zero for values under 10. So 7 gives "    07", 42 gives "
         // 42" and -3 gives "    0-3".
-        scoreText ="    ";
+        timeText ="    ";
         if(timeInSeconds < 10){
-            scoreText += "0";
+            timeText += "0";
         }
-        scoreText += timeInSeconds;
+        timeText += timeInSeconds;
     }
 }
