@@ -35,11 +35,11 @@ public class ChallengeDialog extends BasePanel {
         // ClassCastException here.
         final GameScreen game = (GameScreen) Gdx.app.getApplicationListener();
 
-        Window.WindowStyle Style = new Window.WindowStyle();
-        Style.background = new TextureDrawable(game.atlas.m("mediumDialog"));
-        Style.titleFont = game.titleFont;
-        Style.titleFontColor = new Color(1, 0.54901963f, 0.54901963f, 1);
-        window = new Dialog("CHALLENGE", Style);
+        Window.WindowStyle style = new Window.WindowStyle();
+        style.background = new TextureDrawable(game.atlas.m("mediumDialog"));
+        style.titleFont = game.titleFont;
+        style.titleFontColor = new Color(1, 0.54901963f, 0.54901963f, 1);
+        window = new Dialog("CHALLENGE", style);
         window.z1().q1((window.e() - window.z1().e())/2).p1(- window.z1().g() * 1.6f);
         window.t1();
 
@@ -118,7 +118,7 @@ public class ChallengeDialog extends BasePanel {
     public void openGame(BaseScreen screen) {
         gameSession= new TournamentSaveLoadScreen(this, screen);
         showBlackScreen();
-        gameSession.setWindowActor(screen.stage);
+        gameSession.show(screen.stage);
     }
 
     public void close() {

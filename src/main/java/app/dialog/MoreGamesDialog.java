@@ -39,11 +39,11 @@ public class MoreGamesDialog extends BasePanel {
         // hideBlackScreen() passes it to the window again.
         blackScreen = new DialogImage(game.atlas.m("BlackScreen"));
 
-        Window.WindowStyle Style = new Window.WindowStyle();
-        Style.background = new TextureDrawable(game.atlas.m("mediumDialog"));
-        Style.titleFont = game.titleFont;
-        Style.titleFontColor = new Color(1, 0.54901963f, 0.54901963f, 1);
-        window = new Dialog("MORE GAMES", Style);
+        Window.WindowStyle style = new Window.WindowStyle();
+        style.background = new TextureDrawable(game.atlas.m("mediumDialog"));
+        style.titleFont = game.titleFont;
+        style.titleFontColor = new Color(1, 0.54901963f, 0.54901963f, 1);
+        window = new Dialog("MORE GAMES", style);
         // The extra 15 sets this title apart from the other dialogs, which use the plain centred
         // offset.
         window.z1().q1((window.e() - window.z1().e()) / 2 + 15).p1(-window.z1().g() * 1.6f);

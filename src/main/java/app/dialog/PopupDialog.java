@@ -26,11 +26,11 @@ public class PopupDialog {
     public PopupDialog(String title, String text, final boolean noticeOnly, final BasePanel owner) {
         final GameScreen game = (GameScreen) Gdx.app.getApplicationListener();
 
-        Window.WindowStyle Style = new Window.WindowStyle();
-        Style.background = new TextureDrawable(game.atlas.m("SmallDialog"));
-        Style.titleFont = game.titleFont;
-        Style.titleFontColor = new Color(1, 0.54901963f, 0.54901963f, 1);
-        window = new Dialog(title, Style);
+        Window.WindowStyle style = new Window.WindowStyle();
+        style.background = new TextureDrawable(game.atlas.m("SmallDialog"));
+        style.titleFont = game.titleFont;
+        style.titleFontColor = new Color(1, 0.54901963f, 0.54901963f, 1);
+        window = new Dialog(title, style);
         window.t1();
         window.U0(new Label(text, new Label.LabelStyle(game.captionFont, Color.e))).e(2);
         window.t1();

@@ -32,11 +32,11 @@ public class ShopDialog extends BasePanel {
         final GameScreen game = (GameScreen) Gdx.app.getApplicationListener();
         blackScreen = new DialogImage(game.atlas.m("BlackScreen"));
 
-        Window.WindowStyle Style = new Window.WindowStyle();
-        Style.background = new TextureDrawable(game.atlas.m("mediumDialog"));
-        Style.titleFont = game.titleFont;
-        Style.titleFontColor = new Color(1, 0.54901963f, 0.54901963f, 1);
-        window = new Dialog("SHOP", Style);
+        Window.WindowStyle style = new Window.WindowStyle();
+        style.background = new TextureDrawable(game.atlas.m("mediumDialog"));
+        style.titleFont = game.titleFont;
+        style.titleFontColor = new Color(1, 0.54901963f, 0.54901963f, 1);
+        window = new Dialog("SHOP", style);
         window.t1();
 
         final CloseButton close = new CloseButton(game);

@@ -64,7 +64,7 @@ public class PauseScreen extends BasePanel {
         ((MatchScreen) game).resumeMatch();
     }
 
-    public void setWindowActor(s1.h_2 actor) { window.H1(actor); }
+    public void show(s1.h_2 stage) { window.H1(stage); }
 
     public void refresh(GameScreen base) {
         // Unlike the reward screen, the result of handlePendingActions is ignored.

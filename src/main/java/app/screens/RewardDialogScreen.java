@@ -86,7 +86,7 @@ public class RewardDialogScreen extends BasePanel {
         game.saveState(settings);
     }
 
-    public void setWindowActor(s1.h_2 actor) { window.H1(actor); }
+    public void show(s1.h_2 stage) { window.H1(stage); }
 
     public void refresh(GameScreen base) {
         // The reward view is cleared only when handlePendingActions reports true.

@@ -361,8 +361,8 @@ public class TournamentSaveLoadScreen extends BasePanel {
 		window.H0(blackScreen);
 	}
 
-	public void setWindowActor(s1.h_2 actor) {
-		window.H1(actor);
+	public void show(s1.h_2 stage) {
+		window.H1(stage);
 	}
 
 	public void hide() {

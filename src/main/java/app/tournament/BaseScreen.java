@@ -26,7 +26,7 @@ public abstract class BaseScreen extends BasePanel implements Screen {
     public com.badlogic.gdx.scenes.scene2d.ui.c_2 rootTable;
 
     public GameScreen game;
-    public boolean isFading, isReady, isLocked, isBusy, videoAdPending, isOverlayShown;
+    public boolean isPaused, isMatchStarted, isMatchOver, selectionLocked, videoAdPending, isHalfTime;
 
     public BaseScreen(GameScreen game) {
         this.game = game;
@@ -90,7 +90,7 @@ public abstract class BaseScreen extends BasePanel implements Screen {
         q_2.a(0, 0, 0, 1);
         // Subclasses refresh their state here every frame, before the effects are drawn.
         updateScene(dt);
-        if (!isReady || isFading || isLocked || isOverlayShown) {
+        if (!isMatchStarted || isPaused || isMatchOver || isHalfTime) {
             stage.Q();
             stage.b0();
         }

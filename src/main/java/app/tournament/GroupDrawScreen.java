@@ -60,7 +60,7 @@ public class GroupDrawScreen extends BaseScreen {
         // The picked team is stored under "teamSelectedTour"; saveState copies it into the
         // slot-specific key.
         TeamSelector teamPicker = new TeamSelector("SELECT YOUR TEAM", teams, "teamSelectedTour");
-        teamPicker.preview = this;
+        teamPicker.ownerScreen = this;
         centerRow.U0(teamPicker).i();
     }
 
@@ -212,7 +212,7 @@ public class GroupDrawScreen extends BaseScreen {
     @Override
     public void goNext() {
         showBlackScreen();
-        selectionHandler.setWindowActor(stage);
+        selectionHandler.show(stage);
     }
 
     @Override

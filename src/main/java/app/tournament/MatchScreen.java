@@ -191,7 +191,7 @@ public class MatchScreen extends BaseScreen {
     }
 
     private void updateClock() {
-        if (!isFading && !isLocked && !isGoalPaused && !isOverlayShown) {
+        if (!isPaused && !isMatchOver && !isGoalPaused && !isHalfTime) {
             tickAccumulator += Gdx.graphics.getDeltaTime();
 
             // Each whole second of unpaused play moves one unit out of the accumulator, so
@@ -313,7 +313,7 @@ public class MatchScreen extends BaseScreen {
         statusLabel.B0(1);
         showBlackScreen();
         rootTable.U0(statusLabel).c();
-        isFading = true;
+        isPaused = true;
         pauseButton.n0(false);
         rootTable.n0(true);
     }
@@ -573,7 +573,7 @@ public class MatchScreen extends BaseScreen {
             game.batch.w(redCardTexture, awayTeam.getPosition().l * 32.0f + 20.0f, awayTeam.getPosition().m * 32.0f + 20.0f);
 
         // The pause button is drawn only during live play after the first touch.
-        if (!isFading && !isLocked && isReady) {
+        if (!isPaused && !isMatchOver && isMatchStarted) {
             pauseButton.w(game.batch, 1f);
         }
         //---------------------------------------------
@@ -612,13 +612,13 @@ public class MatchScreen extends BaseScreen {
     }
 
     public void pauseMatch() {
-        isFading = true;
+        isPaused = true;
         pauseButton.n0(false);
-        matchMenu.setWindowActor(stage);
+        matchMenu.show(stage);
     }
 
     public void resumeMatch() {
-        isFading = false;
+        isPaused = false;
         pauseButton.n0(true);
 
         // This stops the track that the pause button started, so the match resumes without music.
@@ -641,10 +641,10 @@ public class MatchScreen extends BaseScreen {
         // ---------------------------------------------
         //    Keep dialog animations running while overlays are open.
         // ---------------------------------------------
-        if (isFading) {
+        if (isPaused) {
             matchMenu.refresh(game);
         }
-        if (isLocked && resultScreen != null) {
+        if (isMatchOver && resultScreen != null) {
             resultScreen.refresh(game);
         }
 
@@ -652,7 +652,7 @@ public class MatchScreen extends BaseScreen {
         //    Show the halftime overlay at the configured half-length timestamp.
         // ---------------------------------------------
         if (elapsedSeconds == matchLength / 2) {
-            isOverlayShown = true;
+            isHalfTime = true;
         }
 
         // ---------------------------------------------
@@ -671,17 +671,17 @@ public class MatchScreen extends BaseScreen {
                     // play continues until the goals differ.
                     if (homeTeam.team.goals == awayTeam.team.goals) {
                         if (endMode.equals("endMatchNormal"))
-                            isLocked = (true);
+                            isMatchOver = true;
                     }
                     else
-                        isLocked = (true);
+                        isMatchOver = true;
                     break;
 
                 case "Tour":
                     // In the rounds where isTourDecided holds, a draw does not end the match.
                     if (isTourDecided()) {
                         if (homeTeam.team.goals != awayTeam.team.goals)
-                            isLocked = (true);
+                            isMatchOver = true;
                     }
                     else {
                         // In the away leg, this leg's goals and the stored first-leg scores are
@@ -702,10 +702,10 @@ public class MatchScreen extends BaseScreen {
                                 awayTeam.team.matchGoalsAgainst =(lastScoreTeam2);
                             }
                             if (MatchResolver.getTwoLegWinner(homeTeam.team, awayTeam.team) != null)
-                                isLocked = (true);
+                                isMatchOver = true;
                         }
                         else
-                            isLocked = (true);
+                            isMatchOver = true;
                     }
                     break;
             }
@@ -722,7 +722,7 @@ public class MatchScreen extends BaseScreen {
             if (team1Carded) {
                 team1RedCarded = true;
                 team1Carded = false;
-                isLocked = true;
+                isMatchOver = true;
             }
             else {
                 team1Carded = true;
@@ -736,7 +736,7 @@ public class MatchScreen extends BaseScreen {
             if (team2Carded) {
                 team2Carded = false;
                 team2RedCarded = true;
-                isLocked = true;
+                isMatchOver = true;
             }
             else {
                 team2Carded = true;
@@ -760,7 +760,7 @@ public class MatchScreen extends BaseScreen {
         // ---------------------------------------------
         updateClock();
 
-        if (!isFading && !isLocked && !isOverlayShown) {
+        if (!isPaused && !isMatchOver && !isHalfTime) {
             checkGoalScored();
 
             // ---------------------------------------------
@@ -778,7 +778,7 @@ public class MatchScreen extends BaseScreen {
         // endTimer counts frames while the match is locked or the halftime overlay is up, and
         // stops at 400. The whistle plays on frames 1 and 30. The dialog or the interstitial
         // decision happens on frame 60.
-        if (isLocked || isOverlayShown) {
+        if (isMatchOver || isHalfTime) {
             // ---------------------------------------------
             //    Allow a short hold before routing to match result / end-match dialog.
             // ---------------------------------------------
@@ -804,16 +804,16 @@ public class MatchScreen extends BaseScreen {
                     // ---------------------------------------------
                     //    Show the appropriate end-of-half or end-of-match overlay.
                     // ---------------------------------------------
-                    if (isLocked) {
+                    if (isMatchOver) {
                         resultScreen = new RewardDialogScreen(this, homeTeam.team, awayTeam.team, component, isTourMatch);
 
                         // ---------------------------------------------
                         //    Render the result dialog over the current match UI.
                         // ---------------------------------------------
-                        resultScreen.setWindowActor(stage);
+                        resultScreen.show(stage);
                         matchMenu.close();
                     }
-                    else if (isOverlayShown) {
+                    else if (isHalfTime) {
                         showHalfTimeMessage();
                     }
                 }
@@ -827,16 +827,16 @@ public class MatchScreen extends BaseScreen {
             // ---------------------------------------------
             //    Show the appropriate end-of-half or end-of-match overlay.
             // ---------------------------------------------
-            if (isLocked) {
+            if (isMatchOver) {
                 resultScreen = new RewardDialogScreen(this, homeTeam.team, awayTeam.team, component, isTourMatch);
 
                 // ---------------------------------------------
                 //    Render the result dialog over the current match UI.
                 // ---------------------------------------------
-                resultScreen.setWindowActor(stage);
+                resultScreen.show(stage);
                 matchMenu.close();
             }
-            else if (isOverlayShown) {
+            else if (isHalfTime) {
                 showHalfTimeMessage();
             }
                 adPending = false;
@@ -855,7 +855,7 @@ public class MatchScreen extends BaseScreen {
         // ---------------------------------------------
         //    Step physics only while unpaused and before the end hold reaches 60.
         // ---------------------------------------------
-        if (!isFading && endTimer < 60) {
+        if (!isPaused && endTimer < 60) {
             //---------------------------------------------
             // Simulate physics
             //---------------------------------------------
@@ -866,7 +866,7 @@ public class MatchScreen extends BaseScreen {
 
         // The hold counter goes back to zero only during live play, so every new lock or overlay
         // starts its count from 1.
-        if (!isFading && !isLocked && !isOverlayShown) {
+        if (!isPaused && !isMatchOver && !isHalfTime) {
             endTimer = 0;
         }
     }
@@ -881,18 +881,18 @@ public class MatchScreen extends BaseScreen {
             @Override
             public boolean k(int screenX, int screenY, int pointer, int button) {
                 // The first touch removes the start prompt and starts the match.
-                if (!isReady) {
-                    isReady = (true);
+                if (!isMatchStarted) {
+                    isMatchStarted = true;
                     rootTable.H0(statusLabel);
                     rootTable.n0(false);
-                    isFading = false;
+                    isPaused = false;
                     pauseButton.n0(true);
                 }
 
             // A touch on the halftime overlay puts the paddles and ball back at their start
             // positions and kicks the ball at speed 2, up or down at random.
-            if (isOverlayShown){
-                isOverlayShown = false;
+            if (isHalfTime){
+                isHalfTime = false;
                 pauseButton.n0(true);
                 rootTable.H0(statusLabel);
                 rootTable.n0(false);
@@ -909,7 +909,7 @@ public class MatchScreen extends BaseScreen {
                     ball.setLinearVelocity(0,2);
                 else   ball.setLinearVelocity(0, -2);
 
-                isFading = false;
+                isPaused = false;
                 // This steps past matchLength / 2, so that update does not set the halftime
                 // overlay again.
                 elapsedSeconds++;
@@ -1029,14 +1029,14 @@ public class MatchScreen extends BaseScreen {
                     game.platform.showFallbackVideo();
                 }
                 else {
-                    if (isLocked && resultScreen != null) {
+                    if (isMatchOver && resultScreen != null) {
             resultScreen.showBlackScreen();
             new PopupDialog(
                             "Video Ad",
                             "Please check your\ninternet connection\nand try again!",
                             true, resultScreen).show(stage);
                     }
-                    else if (isFading && matchMenu != null) {
+                    else if (isPaused && matchMenu != null) {
             matchMenu.showBlackScreen();
             new PopupDialog(
                             "Video Ad",

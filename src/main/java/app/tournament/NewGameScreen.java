@@ -39,7 +39,7 @@ public class NewGameScreen extends BaseScreen {
         }
         DialogImage logo = new DialogImage(game.atlas.m(tourNames[0] + "Logo"));
         TournamentSelector tournamentPicker = new TournamentSelector("SELECT TOURNAMENT", tournaments, logo);
-        tournamentPicker.preview = this;
+        tournamentPicker.ownerScreen = this;
 
         c_2 centerRow = new c_2();
         rootTable.U0(centerRow).l(595);

@@ -35,9 +35,9 @@ public class TeamSelectScreen extends BaseScreen {
         table.w1();
         rootTable.U0(table).A(440).l(67);
         TeamSelector homeTeamSelector = new TeamSelector("SELECT YOUR TEAM", teams, "teamSelected");
-        homeTeamSelector.preview = this;
+        homeTeamSelector.ownerScreen = this;
         TeamSelector foreignTeamSelector = new TeamSelector("SELECT YOUR OPPONENT", teams, "team2Selected");
-        foreignTeamSelector.preview = this;
+        foreignTeamSelector.ownerScreen = this;
 
         table.U0(new MenuTable(this, homeTeamSelector, foreignTeamSelector)).
                 z().n().g().A(279).l(61);

@@ -92,8 +92,8 @@ public class MenuTable extends Table {
 
                 // A busy window does not return; the player is asked to watch a video ad for this
                 // team instead.
-                if (!prevWindow.isBusy) {
-                    screen.setWindowActor(prevWindow.stage);
+                if (!prevWindow.selectionLocked) {
+                    screen.show(prevWindow.stage);
                 } else {
                     PopupDialog dialog = new PopupDialog("Video Ad",
                             "Watch the Video Ad\nto play with this team.", false, prevWindow);
@@ -174,7 +174,7 @@ public class MenuTable extends Table {
 
     /**
      * Tournament layout: the same buttons as the team layout, but next is gated on
-     * prevWindow.isBusy rather than on selector locks.
+     * prevWindow.selectionLocked rather than on selector locks.
      */
     public MenuTable(final BaseScreen prevWindow) {
         game = (GameScreen) Gdx.app.getApplicationListener();
@@ -217,7 +217,7 @@ public class MenuTable extends Table {
                 if (game.settings.getBoolean("sound.enabled", true))
                     game.assets.x("nextButton.wav", v0.b_2.class).e();
 
-                if (!prevWindow.isBusy)
+                if (!prevWindow.selectionLocked)
                     prevWindow.goNext();
                 else {
                     prevWindow.showBlackScreen();

@@ -24,7 +24,7 @@ public class TeamSelector extends Table {
     private Table teamList;
 
     public boolean selectedLocked;
-    public BaseScreen preview;
+    public BaseScreen ownerScreen;
 
 
     public TeamSelector(String title, Team[] teams, final String settingsKey) {
@@ -87,10 +87,10 @@ public class TeamSelector extends Table {
                     if (event.toString().equals("touchDown")) {
 
                         selectedTeam = teams[slot];
-                        // The busy and locked flags are updated only once a preview screen has
+                        // The selection lock is updated only once an owner screen has
                         // been attached.
-                        if (preview != null) {
-                            preview.isBusy = teams[slot].active;
+                        if (ownerScreen != null) {
+                            ownerScreen.selectionLocked = teams[slot].active;
                             selectedLocked = teams[slot].active;
                         }
                         screen.settings.putValue(settingsKey, selectedTeam);

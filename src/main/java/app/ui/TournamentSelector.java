@@ -24,7 +24,7 @@ public class TournamentSelector extends Table {
     private final Table tournamentList;
 
     public boolean selectedLocked;
-    public BaseScreen preview;
+    public BaseScreen ownerScreen;
 
 
     public TournamentSelector(String title, TournamentEntry[] tournaments, final DialogImage logoSlot) {
@@ -80,8 +80,8 @@ public class TournamentSelector extends Table {
                 public boolean a(s1.c_2 event) {
                     if (event.toString().equals("touchDown")) {
                         selectedTournament = tournaments[index].name;
-                        if (preview != null) {
-                            preview.isBusy = tournaments[index].locked;
+                        if (ownerScreen != null) {
+                            ownerScreen.selectionLocked = tournaments[index].locked;
                             selectedLocked = tournaments[index].locked;
                         }
                         screen.settings.putString("tourSelected", selectedTournament);

@@ -36,7 +36,7 @@ public class MatchScreenTest {
         run.step(1);
         Gdx.graphics.delta = 1;
         hold(120, 8f, 16f);
-        assertTrue(match.isOverlayShown);
+        assertTrue(match.isHalfTime);
         touch(20, 20);
         Gdx.graphics.delta = 1 / 60f;
         run.step(10);
@@ -63,7 +63,7 @@ public class MatchScreenTest {
         touch(20, 20);
         Gdx.graphics.delta = 1;
         hold(20, 16f, 16f);
-        assertFalse(match.isLocked);
+        assertFalse(match.isMatchOver);
         hold(80, 16f, 16f);
         assertEquals("Qatar   0 - 3   Qatar", GameRun.find(GameRun.find(match.stage, MatchResult.class), Label.class).getText());
     }
@@ -83,9 +83,9 @@ public class MatchScreenTest {
         startMatch();
         touch(20, 20);
         GameRun.press(match.pauseButton);
-        assertTrue(match.isFading);
+        assertTrue(match.isPaused);
         tap("play");
-        assertFalse(match.isFading);
+        assertFalse(match.isPaused);
         GameRun.press(match.pauseButton);
         tap("retry");
         tap("YES");
