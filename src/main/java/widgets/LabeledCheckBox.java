@@ -32,8 +32,7 @@ public class LabeledCheckBox extends c_2 {
         checkBox = new CheckBox("", style);
         checkBox.H1().B0(1);
 
-        a_2 dialogImage = new a_2(screen.atlas.m(icon + "Icon"));
-        U0(dialogImage);
+        U0(new a_2(screen.atlas.m(icon + "Icon")));
 
         // The caption colour is fixed here and is not taken from the check box style.
         Label text = new Label(label, new Label.LabelStyle(screen.scoreFont, new Color(0.6431373f, 1f, 0.99607843f, 1f)));
@@ -43,11 +42,11 @@ public class LabeledCheckBox extends c_2 {
     }
 
     /**
-     * Routes the event to the inner check box instead of handling it on the container.
+     * Adds the listener to the inner check box instead of the container.
      */
     @Override
-    public boolean q(d_2 event) {
-        return checkBox.q(event);
+    public boolean q(d_2 listener) {
+        return checkBox.q(listener);
     }
 
     public boolean isChecked() {

@@ -27,15 +27,15 @@ public class SizedIconButton extends c_2 {
         // Throws ClassCastException unless the application listener is a GameScreen.
         GameScreen screen = (GameScreen) Gdx.app.getApplicationListener();
         // The small values are the large ones divided by 1.4: 46/1.4 ≈ 32.857 and 80/1.4 ≈ 57.143.
-        float textSize = size == smallSize ? 32.857143f : 46f;
+        float iconSize = size == smallSize ? 32.857143f : 46f;
         float btnSize = size == smallSize ? 57.142857f : 80f;
 
         ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
         style.up = new l_2(screen.atlas.m("circleButton1"));
         style.down = new l_2(screen.atlas.m("circleButton2"));
         style.imageUp = new l_2(screen.atlas.m(imageRegion  + "Icon"));
-        style.imageUp.d(textSize);
-        style.imageUp.n(textSize);
+        style.imageUp.d(iconSize);
+        style.imageUp.n(iconSize);
         button = new ImageButton(style);
         U0(button).A(btnSize).l(btnSize);
     }
@@ -48,11 +48,11 @@ public class SizedIconButton extends c_2 {
     public void setIcon(String imageRegion, int size) {
         // This must match the constructor's icon sizes. Only the icon image changes here; the
         // button's own size is not recomputed.
-        float textSize = size == smallSize ? 32.857143f : 46f;
+        float iconSize = size == smallSize ? 32.857143f : 46f;
 
         GameScreen screen = (GameScreen) Gdx.app.getApplicationListener();
         button.H1().imageUp = new l_2(screen.atlas.m(imageRegion  + "Icon"));
-        button.H1().imageUp.d(textSize);
-        button.H1().imageUp.n(textSize);
+        button.H1().imageUp.d(iconSize);
+        button.H1().imageUp.n(iconSize);
     }
 }

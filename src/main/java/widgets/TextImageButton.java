@@ -37,8 +37,8 @@ public class TextImageButton extends c_2 {
      * Passes the flag on to the inner button.
      */
     @Override
-    public void n0(boolean disabled) {
-        button.n0(disabled);
+    public void n0(boolean visible) {
+        button.n0(visible);
     }
 
     public boolean addClickListener(g_2 e) {

@@ -23,12 +23,12 @@ public class RewardDialogScreen extends BasePanel {
     private final MenuTable adButton;
     private final CoinCounter coinsLabel;
 
-    public RewardDialogScreen(BaseScreen game, Team teamA, Team teamB, String tournamentName, boolean isLoadScreen) {
+    public RewardDialogScreen(BaseScreen game, Team teamA, Team teamB, String opponentType, boolean isTourMatch) {
         this.game = game;
         this.stage = game.stage;
 
-        // The cast assumes the application listener is a GameScreen; any other type throws ClassCastException
-        // here.
+        // The cast assumes the application listener is a GameScreen; any other type throws
+        // ClassCastException here.
         GameScreen base = (GameScreen) Gdx.app.getApplicationListener();
 
         this.blackScreen = new u1.a_2(base.atlas.m("BlackScreen"));
@@ -47,7 +47,7 @@ public class RewardDialogScreen extends BasePanel {
         com.badlogic.gdx.scenes.scene2d.ui.c_2 body = new com.badlogic.gdx.scenes.scene2d.ui.c_2();
 
         table.U0(body).A(440).l(67).g().z();
-        MatchResult winner = new MatchResult(teamA, teamB, tournamentName);
+        MatchResult winner = new MatchResult(teamA, teamB, opponentType);
         String text = "";
         String message = "";
 
@@ -74,7 +74,7 @@ public class RewardDialogScreen extends BasePanel {
         table.t1();
         table.U0(winner).g();
         table.t1();
-        table.U0(new GameEndedDialog(this, isLoadScreen)).g().A(280).l(150);
+        table.U0(new GameEndedDialog(this, isTourMatch)).g().A(280).l(150);
         table.t1();
         table.T0().g().b().l(80);
 

@@ -133,15 +133,15 @@ public class TournamentScreen extends BaseScreen {
 
     private void playMatches(Team[] teams) {
         MatchResolver match = new MatchResolver();
-        Team team2sel = null;
+        Team opponent = null;
         for (int i = 0; i < teams.length / 2; i++) {
             // The player's own match is not simulated. Only the opponent is recorded and the side
             // flag is set, so the match screen can play it.
             if (teams[homeIndices[i]].id.equals(teamSelected.id)) {
-                team2sel = teams[awayIndices[i]];
+                opponent = teams[awayIndices[i]];
                 isPlayer1AtHome = true;
             } else if (teams[awayIndices[i]].id.equals(teamSelected.id)) {
-                team2sel = teams[homeIndices[i]];
+                opponent = teams[homeIndices[i]];
                 isPlayer1AtHome = false;
             } else if (tourName.equals("Uefa_Champions_League")) {
                 if (round == finalRound) {
@@ -186,13 +186,13 @@ public class TournamentScreen extends BaseScreen {
             }
 
         }
-        if (team2sel != null) {
+        if (opponent != null) {
             // The opponent copy carries only id, name, position, details and the three attributes.
             // Its goals are not taken from the original team.
-            team2Selected = new Team(team2sel.id, team2sel.name, team2sel.position, team2sel.details);
-            team2Selected.power = team2sel.power;
-            team2Selected.tempo = team2sel.tempo;
-            team2Selected.stamina = team2sel.stamina;
+            team2Selected = new Team(opponent.id, opponent.name, opponent.position, opponent.details);
+            team2Selected.power = opponent.power;
+            team2Selected.tempo = opponent.tempo;
+            team2Selected.stamina = opponent.stamina;
         }
     }
 

@@ -16,7 +16,7 @@ public class MatchResult extends Table {
 
     public int coinsEarned = 0;
 
-    public MatchResult(Team rightTeam, Team leftTeam, String opponent) {
+    public MatchResult(Team homeTeam, Team awayTeam, String opponentType) {
 
         GameScreen screen = (GameScreen) Gdx.app.getApplicationListener();
 
@@ -24,17 +24,17 @@ public class MatchResult extends Table {
         u1(new v1.l_2(screen.atlas.m("resultTable")));
 
         // Block 2: result bar text (e.g. team  1 - 0  team)
-        U0(new Label(leftTeam.name + "   " + leftTeam.goals + " - " + rightTeam.goals + "   " + rightTeam.name,
+        U0(new Label(awayTeam.name + "   " + awayTeam.goals + " - " + homeTeam.goals + "   " + homeTeam.name,
                 new Label.LabelStyle(screen.labelFont, new Color(0.49019608f, 1, 0.93333334f, 1f)))).l(68f);
         t1();
 
         // Block 3: evaluate coins earned based on opponent type
-        if (opponent.equals("aiPlayer")) {
+        if (opponentType.equals("aiPlayer")) {
             // Against "aiPlayer", a right-team win earns 2 coins, a draw 1 and a loss none; any
             // other opponent earns 1 whatever the score.
-            if (rightTeam.goals > leftTeam.goals) {
+            if (homeTeam.goals > awayTeam.goals) {
                 this.coinsEarned = this.coinsEarned + 2;
-            } else if (rightTeam.goals == leftTeam.goals) {
+            } else if (homeTeam.goals == awayTeam.goals) {
                 this.coinsEarned = this.coinsEarned + 1;
             }
         } else {
