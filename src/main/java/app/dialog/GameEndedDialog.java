@@ -53,7 +53,7 @@ public class GameEndedDialog extends Table {
                 // answered. 1 marks retry, as in PauseDialog.
                 PopupDialog dialog = new PopupDialog("RETRY", "Watch a video ad\nto retry the game.", false, rewardScreen);
                 rewardScreen.showBlackScreen();
-                BasePanel panel = rewardScreen.getGame();
+                BasePanel panel = rewardScreen.getMatchScreen();
                 panel.pendingAction = 1;
                 dialog.show(panel.stage);
 
@@ -76,7 +76,7 @@ public class GameEndedDialog extends Table {
                 // Only tournament games write the reward screen's state into settings before
                 // leaving. Friendly games go to the main menu without saving.
                 if(tournament) {
-                    rewardScreen.applyState(game.settings);
+                    rewardScreen.saveState(game.settings);
                     game.setScreen(new ScreenTransition(game.getScreen(), new TournamentScreen(game)));
                 } else {
                     game.setScreen(new ScreenTransition(game.getScreen(), new MainMenuScreen(game)));

@@ -15,14 +15,14 @@ import app.ui.MenuTable;
 import v1.l_2;
 
 public class PauseScreen extends BasePanel {
-    private final BaseScreen game;
+    private final BaseScreen matchScreen;
     public com.badlogic.gdx.scenes.scene2d.ui.b_2 window;
     private final CoinCounter coinsLabel;
 
-    public PauseScreen(BaseScreen game) {
-        this.game = game;
-        this.stage = game.stage;
-        this.musicKey = game.musicKey;
+    public PauseScreen(BaseScreen matchScreen) {
+        this.matchScreen = matchScreen;
+        this.stage = matchScreen.stage;
+        this.musicKey = matchScreen.musicKey;
 
         // The cast assumes the application listener is a GameScreen; any other type throws ClassCastException.
         GameScreen base = (GameScreen) Gdx.app.getApplicationListener();
@@ -45,12 +45,12 @@ public class PauseScreen extends BasePanel {
         table.U0(body).A(440).l(67).g().z();
         // The pause header uses an empty message and 0 coins, unlike the reward screen's
         // MenuTable.
-        body.U0(new MenuTable(game, "GAME PAUSED", false, "", 0)).z().n().g().A(279).l(61);
+        body.U0(new MenuTable(matchScreen, "GAME PAUSED", false, "", 0)).z().n().g().A(279).l(61);
         coinsLabel = new CoinCounter(base);
         body.U0(coinsLabel).z().u().l(33).A(134);
 
         table.t1();
-        table.U0(new PauseDialog(this, game)).g().A(200).l(230);
+        table.U0(new PauseDialog(this, matchScreen)).g().A(200).l(230);
         table.t1();
         table.T0().g().b().l(80);
 
@@ -61,14 +61,14 @@ public class PauseScreen extends BasePanel {
     public void resumeGame() {
         // Valid only when this screen was built with a MatchScreen; any other BaseScreen throws
         // ClassCastException here.
-        ((MatchScreen) game).resumeMatch();
+        ((MatchScreen) matchScreen).resumeMatch();
     }
 
     public void show(s1.h_2 stage) { window.H1(stage); }
 
     public void refresh(GameScreen base) {
         // Unlike the reward screen, the result of handlePendingActions is ignored.
-        game.handlePendingActions();
+        matchScreen.handlePendingActions();
         // The coin total is re-read from the "numberOfCoins" setting on every refresh.
         if (coinsLabel != null) coinsLabel.setCoins(base.settings.getInt("numberOfCoins"));
     }
@@ -83,7 +83,7 @@ public class PauseScreen extends BasePanel {
     public void onHide() { }
 
     @Override
-    public void onConfirm() { game.onConfirm(); }
+    public void onConfirm() { matchScreen.onConfirm(); }
 
     @Override
     public void showBlackScreen() { window.v0(blackScreen); }

@@ -18,14 +18,14 @@ import pong.game.Team;
 import v1.l_2;
 
 public class RewardDialogScreen extends BasePanel {
-    private final BaseScreen game;
+    private final BaseScreen matchScreen;
     public com.badlogic.gdx.scenes.scene2d.ui.b_2 window;
     private final MenuTable adButton;
     private final CoinCounter coinsLabel;
 
-    public RewardDialogScreen(BaseScreen game, Team teamA, Team teamB, String opponentType, boolean isTourMatch) {
-        this.game = game;
-        this.stage = game.stage;
+    public RewardDialogScreen(BaseScreen matchScreen, Team teamA, Team teamB, String opponentType, boolean isTourMatch) {
+        this.matchScreen = matchScreen;
+        this.stage = matchScreen.stage;
 
         // The cast assumes the application listener is a GameScreen; any other type throws
         // ClassCastException here.
@@ -65,7 +65,7 @@ public class RewardDialogScreen extends BasePanel {
         // amount it is 1.
         coins = (coins > 0)? coins * 2 : 1;
 
-        adButton = new MenuTable(game, text, true, message, coins);
+        adButton = new MenuTable(matchScreen, text, true, message, coins);
 
         body.U0(adButton).z().n().g().A(279).l(61);
         coinsLabel = new CoinCounter(base);
@@ -80,17 +80,17 @@ public class RewardDialogScreen extends BasePanel {
 
     }
 
-    public BaseScreen getGame() { return game; }
+    public BaseScreen getMatchScreen() { return matchScreen; }
 
-    public void applyState(PrefsStore settings) {
-        game.saveState(settings);
+    public void saveState(PrefsStore settings) {
+        matchScreen.saveState(settings);
     }
 
     public void show(s1.h_2 stage) { window.H1(stage); }
 
     public void refresh(GameScreen base) {
         // The reward view is cleared only when handlePendingActions reports true.
-        if (game.handlePendingActions()) {
+        if (matchScreen.handlePendingActions()) {
             adButton.clearRewardView();
         }
         // The coin display is re-read from the "numberOfCoins" setting on every refresh, so it
@@ -99,7 +99,7 @@ public class RewardDialogScreen extends BasePanel {
     }
 
     @Override
-    public void onConfirm() { game.onConfirm(); }
+    public void onConfirm() { matchScreen.onConfirm(); }
 
     /**
      * Passes the same blackScreen that hideBlackScreen later passes to H0.

@@ -102,7 +102,7 @@ public class MatchScreen extends BaseScreen {
     private boolean isHomeAway;
 
     private final World world;
-    private boolean awaitingTourStart;
+    private boolean leaveAfterInterstitial;
     private boolean adPending;
     private boolean interstitialPending;
 
@@ -322,8 +322,8 @@ public class MatchScreen extends BaseScreen {
         return isAway;
     }
 
-    private boolean isTourDecided() {
-        // Cup tournaments count as decided from round 3, American_Cup from round 5, and
+    private boolean isSingleMatchKnockout() {
+        // Cup tournaments play single knockout matches from round 3, American_Cup from round 5, and
         // Uefa_Champions_League only in round 12.
         return ((tourName.equals("World_Cup") || tourName.equals("African_Cup") || tourName.equals("Asian_Cup") || tourName.equals("Euro_Cup") || tourName.equals("Gold_Cup") || tourName.equals("Arab_Cup") || tourName.equals("Gulf_Cup") || tourName.equals("Ocean_Cup")) && round >= 3) || (tourName.equals("American_Cup") && round >= 5) || (tourName.equals("Uefa_Champions_League") && round == 12);
     }
@@ -382,7 +382,7 @@ public class MatchScreen extends BaseScreen {
         if (musicKey.equals("")) musicKey = ("game-music");
     }
 
-    private void openResultScreen(){
+    private void leaveMatch(){
         // ---------------------------------------------
         //    Leave the match for the tournament screen
         //    or the main menu.
@@ -633,9 +633,9 @@ public class MatchScreen extends BaseScreen {
         // ---------------------------------------------
         //    Leave the match once the interstitial has closed.
         // ---------------------------------------------
-        if (awaitingTourStart && game.platform.isInterstitialClosed()) {
-            awaitingTourStart = false;
-            openResultScreen();
+        if (leaveAfterInterstitial && game.platform.isInterstitialClosed()) {
+            leaveAfterInterstitial = false;
+            leaveMatch();
         }
 
         // ---------------------------------------------
@@ -678,8 +678,8 @@ public class MatchScreen extends BaseScreen {
                     break;
 
                 case "Tour":
-                    // In the rounds where isTourDecided holds, a draw does not end the match.
-                    if (isTourDecided()) {
+                    // In the rounds where isSingleMatchKnockout holds, a draw does not end the match.
+                    if (isSingleMatchKnockout()) {
                         if (homeTeam.team.goals != awayTeam.team.goals)
                             isMatchOver = true;
                     }
@@ -1007,10 +1007,10 @@ public class MatchScreen extends BaseScreen {
                 }
                 if (game.platform.isInterstitialLoaded()) {
                     game.platform.showInterstitial();
-                    awaitingTourStart = true;
+                    leaveAfterInterstitial = true;
                 }
                 else {
-                    openResultScreen();
+                    leaveMatch();
                 }
                 break;
 
