@@ -1,13 +1,14 @@
 // Stand-in for the engine's application backend: runs one game, frame by frame.
 package engine;
 
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 
 public class Application {
-    public final AppBase game;
+    public final Game game;
 
     /** Installs itself and fresh modules in Gdx, then creates the game at 440x782. */
-    public Application(AppBase game) {
+    public Application(Game game) {
         this.game = game;
         Gdx.app = this;
         Gdx.graphics = new Gdx.Graphics();
@@ -18,7 +19,7 @@ public class Application {
         game.resize(440, 782);
     }
 
-    public AppBase getApplicationListener() {
+    public Game getApplicationListener() {
         return game;
     }
 

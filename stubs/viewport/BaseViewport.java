@@ -1,17 +1,17 @@
 // Stand-in for the engine's viewport: fits the world into the screen, keeping its proportions, and maps screen points into it.
 package viewport;
 
-import camera.GameCamera;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import n1.o_2;
 
 public abstract class BaseViewport {
     private final float worldWidth;
     private final float worldHeight;
-    private final GameCamera camera;
+    private final OrthographicCamera camera;
     private float screenWidth;
     private float screenHeight;
 
-    protected BaseViewport(float worldWidth, float worldHeight, GameCamera camera) {
+    protected BaseViewport(float worldWidth, float worldHeight, OrthographicCamera camera) {
         this.worldWidth = worldWidth;
         this.worldHeight = worldHeight;
         this.camera = camera;

@@ -1,10 +1,10 @@
 // Stand-in for the engine's fit viewport: a world of fixed size.
 package viewport;
 
-import camera.GameCamera;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
 public class FixedViewport extends BaseViewport {
-    public FixedViewport(float worldWidth, float worldHeight, GameCamera camera) {
+    public FixedViewport(float worldWidth, float worldHeight, OrthographicCamera camera) {
         super(worldWidth, worldHeight, camera);
     }
 }

@@ -1,7 +1,10 @@
 package app.game;
 
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.b_2;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -15,19 +18,16 @@ import app.tournament.MainMenuScreen;
 
 import audio.MusicAsset;
 import audio.SoundAsset;
-import camera.GameCamera;
-import engine.AppBase;
-import loading.AssetStore;
 import viewport.BaseViewport;
 import viewport.FixedViewport;
 
-public class GameScreen extends AppBase {
+public class GameScreen extends Game {
   public PrefsStore settings;
   public GameHost platform;
-  public GameCamera camera;
+  public OrthographicCamera camera;
   public BaseViewport viewport;
   public h_2 batch;
-  public AssetStore assets;
+  public AssetManager assets;
   public TextureAtlas atlas;
   public BitmapFont titleFont;
   public BitmapFont bodyFont;
@@ -113,7 +113,7 @@ public class GameScreen extends AppBase {
 
   @Override
   public void create() {
-    this.camera = new GameCamera();
+    this.camera = new OrthographicCamera();
     // Fixed 440x782 world. The camera is centered at half of each, 220x391, so the origin sits at
     // the bottom-left corner.
     this.viewport = new FixedViewport(440.0F, 782.0F, camera);
@@ -121,7 +121,7 @@ public class GameScreen extends AppBase {
     this.camera.setToOrtho(false);
     this.camera.position.set(220.0F, 391.0F, 0.0F);
     this.batch = new h_2();
-    this.assets = new AssetStore();
+    this.assets = new AssetManager();
     loadSounds();
     loadFonts();
     // This screen is shown while assets load, and render replaces it with MainMenuScreen once loading

@@ -1,5 +1,5 @@
 // Stand-in for the engine's asset manager: queues files by name, loads them one per update, hands back one instance per name.
-package loading;
+package com.badlogic.gdx.assets;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
@@ -10,7 +10,7 @@ import java.util.Map;
 
 import r0.FileHandle;
 
-public class AssetStore {
+public class AssetManager {
     private final Map<String, Object> loaded = new HashMap<>();
     private final Map<String, Class<?>> queued = new LinkedHashMap<>();
 

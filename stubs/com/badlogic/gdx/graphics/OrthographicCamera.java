@@ -1,9 +1,9 @@
 // Stand-in for the engine's orthographic camera: a position; nothing is projected.
-package camera;
+package com.badlogic.gdx.graphics;
 
 import n1.o_2;
 
-public class GameCamera {
+public class OrthographicCamera {
     public final o_2 position = new o_2();
     public final float[] combined = new float[16];
 

@@ -1,10 +1,9 @@
 // Stand-in for the engine's game: an application listener that shows one screen at a time.
-package engine;
+package com.badlogic.gdx;
 
 import r0.Screen;
-import com.badlogic.gdx.Gdx;
 
-public abstract class AppBase {
+public abstract class Game {
     private Screen screen;
 
     public abstract void create();
