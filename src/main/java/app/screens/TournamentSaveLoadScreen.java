@@ -91,17 +91,17 @@ public class TournamentSaveLoadScreen extends BasePanel {
 
 		slotsTable.t1();
 
-		String text1 = "LOAD";
+		String confirmText = "LOAD";
 
 		// The caller's type sets the mode: a GroupDrawScreen caller saves, any other caller loads.
-		if (caller instanceof GroupDrawScreen) text1 = "SAVE";
+		if (caller instanceof GroupDrawScreen) confirmText = "SAVE";
 
-		final TextImageButton saveBTN = new TextImageButton(text1, this.game.captionFont, new Color(0.54509807f, 0.70980394f, 1, 1), "Dialog");
+		final TextImageButton confirmButton = new TextImageButton(confirmText, this.game.captionFont, new Color(0.54509807f, 0.70980394f, 1, 1), "Dialog");
 
 		final TextImageButton cancelBTN = new TextImageButton("CANCEL", this.game.captionFont, new Color(0.54509807f, 0.70980394f, 1, 1), "Dialog");
 
 		slotsTable.U0(cancelBTN).s(50).t(12);
-		slotsTable.U0(saveBTN).t(12);
+		slotsTable.U0(confirmButton).t(12);
 
 		// Every per-slot setting key ends with the slot index 0 to 14, as in "teamSelected3". The
 		// visible label shows index plus one.
@@ -159,11 +159,11 @@ public class TournamentSaveLoadScreen extends BasePanel {
 				slots[i].T0().A(5).l(45);
 				// For slot index 2 in a "Euro_Cup" tournament with team label France, this reads
 				// "EURO 3 - FRANCE".
-				Label table = new Label(
+				Label slotLabel = new Label(
 						tournamentName + " " + (i + 1) + " - " + team.name.toUpperCase(Locale.ROOT),
 						new Label.LabelStyle(this.game.smallFont, new Color(0, 1, 0.89411765f, 1)));
-				table.B0(8);
-				slots[i].U0(table).A(230).l(45);
+				slotLabel.B0(8);
+				slots[i].U0(slotLabel).A(230).l(45);
 
 			}
 
@@ -172,7 +172,7 @@ public class TournamentSaveLoadScreen extends BasePanel {
 		// Highlights the default selection once all slots exist.
 		slots[this.selectedSlot].u1(new l_2(this.game.atlas.m("itemSavedTable2")));
 
-		saveBTN.addClickListener(new s1.g_2() {
+		confirmButton.addClickListener(new s1.g_2() {
 			@Override
 			public boolean i(s1.f_2 event, float x, float y, int pointer, int button) {
 				Team teamSelected = TournamentSaveLoadScreen.this.game.settings
@@ -340,11 +340,11 @@ public class TournamentSaveLoadScreen extends BasePanel {
 		if (parentScreen.pendingAction == 5) {
 
 			slots[selectedSlot].s1();
-			Label tbl = new Label("---- NO DATA ----", new Label.LabelStyle(game.smallFont, Color.e));
+			Label noDataLabel = new Label("---- NO DATA ----", new Label.LabelStyle(game.smallFont, Color.e));
 
-			tbl.B0(1);
+			noDataLabel.B0(1);
 
-			slots[selectedSlot].U0(tbl).A(280).l(40);
+			slots[selectedSlot].U0(noDataLabel).A(280).l(40);
 			clearSlotData(game.settings);
 		} else {
 			parentScreen.onConfirm();

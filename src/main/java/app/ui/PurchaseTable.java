@@ -81,9 +81,9 @@ public class PurchaseTable extends Table {
         U0(tableBox).A(340.0f / 4.0f).l(544.0f / 4.0f).r(12.0f / 4.0f);
         Label.LabelStyle style = new Label.LabelStyle(game.captionFont,
                 new Color(164.0f / 255.0f, 255.0f / 255.0f, 254.0f / 255.0f, 1.0f));
-        Label aLabel = new Label(name, style);
-        aLabel.B0(1);
-        tableBox.U0(aLabel).c().t(40.0f / 4.0f);
+        Label nameLabel = new Label(name, style);
+        nameLabel.B0(1);
+        tableBox.U0(nameLabel).c().t(40.0f / 4.0f);
 
         tableBox.t1();
 
@@ -135,9 +135,9 @@ public class PurchaseTable extends Table {
 
     /**
      * Link card: there is no price and no saved state; the button sends the platform link for
-     * item_monthly_key to Gdx.net.a.
+     * itemId to Gdx.net.openURI.
      */
-    public PurchaseTable(String item_monthly_key, String itemMenuLogoKey, String name, String btnString) {
+    public PurchaseTable(String itemId, String itemMenuLogoKey, String name, String btnString) {
         final GameScreen gameScreen = (GameScreen) Gdx.app.getApplicationListener();
 
         u1(new v1.l_2(gameScreen.atlas.m("itemWindow")));
@@ -158,9 +158,9 @@ public class PurchaseTable extends Table {
 
         Label.LabelStyle style = new Label.LabelStyle(gameScreen.captionFont,
                 new Color(164.0f / 255.0f, 255.0f / 255.0f, 254.0f / 255.0f, 1.0f));
-        Label aLabel = new Label(name, style);
-        aLabel.B0(1);
-        tableBox.U0(aLabel).A(328.0f / 4.0f).l(312.0f / 4.0f).c().g().t(28.0f / 4.0f).q(28.0f / 4.0f);
+        Label nameLabel = new Label(name, style);
+        nameLabel.B0(1);
+        tableBox.U0(nameLabel).A(328.0f / 4.0f).l(312.0f / 4.0f).c().g().t(28.0f / 4.0f).q(28.0f / 4.0f);
 
         tableBox.t1();
 
@@ -175,7 +175,7 @@ public class PurchaseTable extends Table {
                 if (gameScreen.settings.getBoolean("sound.enabled", true))
                     gameScreen.assets.x("nextButton.wav", v0.b_2.class).e();
 
-                Gdx.net.openURI(gameScreen.platform.getItemLink(item_monthly_key));
+                Gdx.net.openURI(gameScreen.platform.getItemLink(itemId));
 
                 return super.i(event, x, y, pointer, button);
             }
