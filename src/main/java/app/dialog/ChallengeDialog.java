@@ -22,12 +22,12 @@ import widgets.CloseButton;
 import widgets.TextImageButton;
 
 /**
- * Challenge menu window with "New" and "Load" buttons. gameSession stays null until Load calls
- * openGame(), so onConfirm() must not run before that.
+ * Challenge menu window with "New" and "Load" buttons. loadSlots stays null until Load calls
+ * showLoadSlots(), so onConfirm() must not run before that.
  */
 public class ChallengeDialog extends BasePanel {
 
-    private TournamentSaveLoadScreen gameSession;
+    private TournamentSaveLoadScreen loadSlots;
     private final Dialog window;
 
     public ChallengeDialog(final BaseScreen screen) {
@@ -99,7 +99,7 @@ public class ChallengeDialog extends BasePanel {
                 if(game.settings.getBoolean("sound.enabled", true)) {
                     game.assets.load("nextButton.wav", SoundClip.class).play();
                 }
-                openGame(screen);
+                showLoadSlots(screen);
                 return super.touchDown(event, x, y, pointer, button);
             }
         });
@@ -115,10 +115,10 @@ public class ChallengeDialog extends BasePanel {
      * Each tap on Load builds a new TournamentSaveLoadScreen and replaces any earlier session.
      * showBlackScreen() runs first and does nothing in this class.
      */
-    public void openGame(BaseScreen screen) {
-        gameSession= new TournamentSaveLoadScreen(this, screen);
+    public void showLoadSlots(BaseScreen screen) {
+        loadSlots= new TournamentSaveLoadScreen(this, screen);
         showBlackScreen();
-        gameSession.show(screen.stage);
+        loadSlots.show(screen.stage);
     }
 
     public void close() {
@@ -127,7 +127,7 @@ public class ChallengeDialog extends BasePanel {
 
     @Override
     public void onConfirm() {
-        gameSession.onConfirm();
+        loadSlots.onConfirm();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class GroupDrawScreen extends BaseScreen {
 
     private String drawMode;
 
-    private TournamentSaveLoadScreen selectionHandler;
+    private TournamentSaveLoadScreen saveSlots;
 
     public GroupDrawScreen(GameScreen gameScreen) {
         super(gameScreen);
@@ -38,7 +38,7 @@ public class GroupDrawScreen extends BaseScreen {
         loadTeams(gameScreen.settings);
         buildGroups();
 
-        selectionHandler = new TournamentSaveLoadScreen(this, this);
+        saveSlots = new TournamentSaveLoadScreen(this, this);
 
         coinsLabel = new CoinCounter(gameScreen);
 
@@ -49,7 +49,7 @@ public class GroupDrawScreen extends BaseScreen {
         c_2 storageBar = new c_2();
         storageBar.w1();
         rootTable.U0(storageBar).A(440.0F).l(67.0F);
-        storageBar.U0(new MenuTable(selectionHandler, this)).z().n().g().A(279.0F).l(61.0F);
+        storageBar.U0(new MenuTable(saveSlots, this)).z().n().g().A(279.0F).l(61.0F);
         storageBar.U0(coinsLabel).z().u().l(33.0F).A(134.0F);
         rootTable.t1();
 
@@ -165,17 +165,17 @@ public class GroupDrawScreen extends BaseScreen {
 
         drawMode = prefs.getString("drawSelected");
 
-        String palette;
-        String[] rosterSource;
+        String packName;
+        String[] packTeams;
 
         if (tourName.equals("Uefa_Champions_League")) {
-            palette = this.tourName;
-            rosterSource = clubNames;
+            packName = this.tourName;
+            packTeams = clubNames;
         } else {
-            palette = "Nations";
-            rosterSource = nationNames;
+            packName = "Nations";
+            packTeams = nationNames;
         }
-        packTeamsUnlocked = prefs.getBoolean("isPackTeamsUnlocked" + palette, false);
+        packTeamsUnlocked = prefs.getBoolean("isPackTeamsUnlocked" + packName, false);
 
         String roster = Gdx.files.internal("files/cups/" + this.tourName + ".csv").readString();
 
@@ -194,8 +194,8 @@ public class GroupDrawScreen extends BaseScreen {
                 // While the pack is not unlocked, teams whose name appears in the pack's name list
                 // are marked locked.
                 if (!packTeamsUnlocked) {
-                    for (int idx = 0; idx < rosterSource.length; idx++) {
-                        if (teams[(i - 1)].id.equals(rosterSource[idx])) {
+                    for (int idx = 0; idx < packTeams.length; idx++) {
+                        if (teams[(i - 1)].id.equals(packTeams[idx])) {
                             teams[(i - 1)].active = true;
                         }
                     }
@@ -212,7 +212,7 @@ public class GroupDrawScreen extends BaseScreen {
     @Override
     public void goNext() {
         showBlackScreen();
-        selectionHandler.show(stage);
+        saveSlots.show(stage);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class GroupDrawScreen extends BaseScreen {
     public void saveState(PrefsStore prefs) {
         // The chosen save slot number is stored under "Tour" and then used as a suffix on every
         // key below, so each slot keeps its own tournament.
-        prefs.putInt("Tour", selectionHandler.selectedSlot);
+        prefs.putInt("Tour", saveSlots.selectedSlot);
         int tourIndex = prefs.getInt("Tour");
 
         prefs.putInt("modeTable" + tourIndex, 0);
