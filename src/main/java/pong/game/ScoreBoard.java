@@ -22,16 +22,16 @@ public class ScoreBoard {
     //reference to game screen since its always needed
     private GameScreen game = (GameScreen) Gdx.app.getApplicationListener();
     //paddle references to update the score
-    private Paddle leftPaddle;
-    private Paddle rightPaddle;
+    private Paddle homePaddle;
+    private Paddle awayPaddle;
 
-    public ScoreBoard(Paddle leftPaddle, Paddle rightPaddle, String playField){
+    public ScoreBoard(Paddle homePaddle, Paddle awayPaddle, String playField){
         //set proper texture filter for smooth font rendering
         game.subtitleFont.x().f().I(com.badlogic.gdx.graphics.f_2.b_2.Linear, com.badlogic.gdx.graphics.f_2.b_2.Linear);
 
         //reference paddles
-        this.leftPaddle = leftPaddle;
-        this.rightPaddle = rightPaddle;
+        this.homePaddle = homePaddle;
+        this.awayPaddle = awayPaddle;
 
         //Determines the color of the font based on the selected field
         if(playField.equals("field1")){
@@ -46,28 +46,28 @@ public class ScoreBoard {
      * @param batch the batch to be used for rendering
      */
     public void draw(com.badlogic.gdx.graphics.g2d.h_2 batch){
-        //Draws the right paddle's team name
-        if(rightPaddle.team != null) {
+        //Draws the away paddle's team name
+        if(awayPaddle.team != null) {
             // If a paddle has no team, layout is not refilled, so whatever it last held is drawn at
             // this spot.
-            layout.h(game.subtitleFont, rightPaddle.team.name);
+            layout.h(game.subtitleFont, awayPaddle.team.name);
         }
         // 220 is half of 440, and half of layout.d is taken off it for each label.
         textX = 220 - layout.d / 2f;
         textY = layout.e / 2f + 504.51614f;
         game.subtitleFont.m(batch, layout, textX, textY);
 
-        //Draws the left paddle's team name
-        if(leftPaddle.team != null) {
-            layout.h(game.subtitleFont, leftPaddle.team.name);
+        //Draws the home paddle's team name
+        if(homePaddle.team != null) {
+            layout.h(game.subtitleFont, homePaddle.team.name);
         }
         textX = 220 - layout.d / 2f;
         textY = layout.e / 2f + 279.2857f;
         game.subtitleFont.m(batch, layout, textX, textY);
 
-        //Draws the right paddle's goal value
-        if(rightPaddle.team != null) {
-            layout.h(game.subtitleFont, String.valueOf(rightPaddle.team.goals));
+        //Draws the away paddle's goal value
+        if(awayPaddle.team != null) {
+            layout.h(game.subtitleFont, String.valueOf(awayPaddle.team.goals));
         }
         // Goal values are placed around a 22-pixel box starting at 209.52382, whose middle is
         // 220.52382.
@@ -75,9 +75,9 @@ public class ScoreBoard {
         textY = layout.e / 2f + 422.7027f;
         game.subtitleFont.m(batch, layout, textX, textY);
 
-        //Draws the left paddle's goal value
-        if(leftPaddle.team != null) {
-            layout.h(game.subtitleFont, String.valueOf(leftPaddle.team.goals));
+        //Draws the home paddle's goal value
+        if(homePaddle.team != null) {
+            layout.h(game.subtitleFont, String.valueOf(homePaddle.team.goals));
         }
         textX = (22 - layout.d) / 2f + 209.52382f;
         textY = layout.e / 2f + 363.72092f;
