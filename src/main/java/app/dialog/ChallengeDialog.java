@@ -73,7 +73,7 @@ public class ChallengeDialog extends BasePanel {
                 if (game.settings.getBoolean("sound.enabled", true)) {
                     game.assets.load("backButton.wav", SoundClip.class).play();
                 }
-                // The owning screen is refreshed before this window is closed.
+                // The owning screen hides its black screen before this window is closed.
                 screen.hideBlackScreen();
                 close();
                 return super.touchDown(event, x, y, pointer, button);

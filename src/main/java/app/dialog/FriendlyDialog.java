@@ -65,8 +65,8 @@ public class FriendlyDialog {
                 if (game.settings.getBoolean("sound.enabled", true)) {
                     game.assets.load("backButton.wav", SoundClip.class).play();
                 }
-                // The owning screen is refreshed before the window closes, the same order as the
-                // other dialogs.
+                // The owning screen hides its black screen before the window closes, the same order
+                // as the other dialogs.
                 screen.hideBlackScreen();
                 close();
                 return super.touchDown(event, x, y, pointer, button);

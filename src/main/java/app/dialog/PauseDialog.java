@@ -84,7 +84,7 @@ public class PauseDialog extends Table {
                     game.assets.load("nextButton.wav", SoundClip.class).play();
                 }
                 // pauseScreen is passed in as the settings panel. That makes the sound toggle take
-                // its PauseScreen branch, and closing settings refreshes pauseScreen.
+                // its PauseScreen branch, and closing settings hides pauseScreen's black screen.
                 SettingsDialog dialog = new SettingsDialog(game, pauseScreen);
                 pauseScreen.showBlackScreen();
                 dialog.show(screen.stage);

@@ -21,7 +21,7 @@ import widgets.LabeledCheckBox;
 
 /**
  * Audio and vibration settings window. panel supplies musicKey for playing and stopping music, and
- * it is refreshed when the window closes.
+ * it hides its black screen when the window closes.
  */
 public class SettingsDialog {
 

@@ -45,7 +45,7 @@ public class MenuTable extends Table {
 
     /**
      * Save/load layout: back always goes to a new MainMenuScreen, next either returns to prevWindow's
-     * stage or, while prevWindow is busy, shows the video ad popup.
+     * stage or, while prevWindow's selection is locked, shows the video ad popup.
      */
     public MenuTable(TournamentSaveLoadScreen screen, BaseScreen prevWindow) {
         game = (GameScreen) Gdx.app.getApplicationListener();
@@ -86,12 +86,12 @@ public class MenuTable extends Table {
                 if (game.settings.getBoolean("sound.enabled", true))
                     game.assets.x("nextButton.wav", v0.b_2.class).e();
 
-                // Events are rebound on prevWindow before either branch, so it is bound whether
-                // its stage is shown again or a popup opens over it.
+                // The black screen is shown on prevWindow before either branch, so it is there
+                // whether its stage is shown again or a popup opens over it.
                 prevWindow.showBlackScreen();
 
-                // A busy window does not return; the player is asked to watch a video ad for this
-                // team instead.
+                // A locked selection does not return; the player is asked to watch a video ad for
+                // this team instead.
                 if (!prevWindow.selectionLocked) {
                     screen.show(prevWindow.stage);
                 } else {

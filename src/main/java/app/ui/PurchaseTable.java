@@ -51,7 +51,7 @@ public class PurchaseTable extends Table {
                 "Congratulations !\nyou have purchased\nthis item !", true, parentScreen);
         dialog.show(((BaseScreen) game.getScreen()).stage);
 
-        // Events are rebound on the parent panel after the success popup is shown.
+        // The parent panel shows its black screen after the success popup is shown.
         parentScreen.showBlackScreen();
 
     }
